@@ -1,0 +1,11 @@
+package com.android.pindaojia.fragment.detail;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+public final class Fragment_SALC_TabList_ViewBinder implements ViewBinder<Fragment_SALC_TabList> {
+  @Override public Unbinder bind(Finder finder, Fragment_SALC_TabList target, Object source) {
+    return new Fragment_SALC_TabList_ViewBinding<>(target, finder, source);
+  }
+}

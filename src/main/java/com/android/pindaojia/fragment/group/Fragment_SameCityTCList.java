@@ -1,0 +1,4 @@
+package com.android.pindaojia.fragment.group;
+
+public class Fragment_SameCityTCList{
+}

@@ -1,0 +1,12 @@
+package com.android.pindaojia.fragment.member;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+public final class Fragment_Mine_CollectGoods_ViewBinder implements ViewBinder<Fragment_Mine_CollectGoods> {
+  @Override
+  public Unbinder bind(Finder finder, Fragment_Mine_CollectGoods target, Object source) {
+    return new Fragment_Mine_CollectGoods_ViewBinding<>(target, finder, source);
+  }
+}

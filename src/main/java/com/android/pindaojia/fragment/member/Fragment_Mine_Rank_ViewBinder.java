@@ -1,0 +1,12 @@
+package com.android.pindaojia.fragment.member;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+public final class Fragment_Mine_Rank_ViewBinder implements ViewBinder<Fragment_Mine_Rank> {
+  @Override
+  public Unbinder bind(Finder finder, Fragment_Mine_Rank target, Object source) {
+    return new Fragment_Mine_Rank_ViewBinding<>(target, finder, source);
+  }
+}

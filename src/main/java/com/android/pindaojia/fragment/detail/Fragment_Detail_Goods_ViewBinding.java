@@ -34,7 +34,7 @@ public class Fragment_Detail_Goods_ViewBinding<T extends Fragment_Detail_Goods> 
   public Fragment_Detail_Goods_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
 
-    target.pager = finder.findRequiredViewAsType(source, R.id.pager, "field 'pager'", ViewPager.class);
+    target.viewPager = finder.findRequiredViewAsType(source, R.id.pager, "field 'viewPager'", ViewPager.class);
     target.detailTitle = finder.findRequiredViewAsType(source, R.id.detail_title, "field 'detailTitle'", TextView.class);
     target.titleType = finder.findRequiredViewAsType(source, R.id.title_type, "field 'titleType'", TextView.class);
     target.aaTuanTv = finder.findRequiredViewAsType(source, R.id.aa_tuan_tv, "field 'aaTuanTv'", TextView.class);
@@ -126,7 +126,7 @@ public class Fragment_Detail_Goods_ViewBinding<T extends Fragment_Detail_Goods> 
     T target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
-    target.pager = null;
+    target.viewPager = null;
     target.detailTitle = null;
     target.titleType = null;
     target.aaTuanTv = null;

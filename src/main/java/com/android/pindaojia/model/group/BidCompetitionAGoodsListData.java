@@ -1,0 +1,68 @@
+package com.android.pindaojia.model.group;
+
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
+import java.util.List;
+
+public class BidCompetitionAGoodsListData {
+
+    private int code;
+    private String msg;
+    private DataBean data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+
+        private List<ListBean> list;
+
+        public List<ListBean> getList() {
+            return list;
+        }
+
+        public static class ListBean implements MultiItemEntity {
+
+            private int itemType;
+            private String name;
+            private String thumb;
+            private String team_price;
+            private String team_num;
+            private String c_time;
+
+            @Override
+            public int getItemType() {
+                return itemType;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public String getThumb() {
+                return thumb;
+            }
+
+            public String getTeam_price() {
+                return team_price;
+            }
+
+            public String getTeam_num() {
+                return team_num;
+            }
+
+            public String getC_time() {
+                return c_time;
+            }
+        }
+    }
+}

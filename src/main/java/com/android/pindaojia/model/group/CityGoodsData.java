@@ -1,0 +1,73 @@
+package com.android.pindaojia.model.group;
+
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
+import java.util.List;
+
+public class CityGoodsData {
+
+    private int code;
+    private String msg;
+    private DataBean data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+
+        private List<ListBean> list;
+
+        public List<ListBean> getList() {
+            return list;
+        }
+
+        public static class ListBean implements MultiItemEntity {
+
+            private int itemType;
+            private String id;
+            private String name;
+            private String thumb;
+            private String team_price;
+            private String team_num;
+            private String sell;
+
+            @Override
+            public int getItemType() {
+                return itemType;
+            }
+
+            public String getId() {
+                return id;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public String getThumb() {
+                return thumb;
+            }
+
+            public String getTeam_price() {
+                return team_price;
+            }
+
+            public String getTeam_num() {
+                return team_num;
+            }
+
+            public String getSell() {
+                return sell;
+            }
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package com.android.pindaojia.model.group;
+
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
+import java.util.List;
+
+public class ColonelfreeData {
+
+    private int code;
+    private String msg;
+    private DataBean data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+
+        private List<colonelfreeData> list;
+
+        public List<colonelfreeData> getList() {
+            return list;
+        }
+
+        public static class colonelfreeData implements MultiItemEntity {
+
+            private int itemType;
+            private String id;
+            private String name;
+            private String img_src;
+            private String price;
+            private String team_price;
+            private String team_num;
+            private String sell;
+
+            @Override
+            public int getItemType() {
+                return itemType;
+            }
+
+            public String getId() {
+                return id;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public String getImg_src() {
+                return img_src;
+            }
+
+            public String getPrice() {
+                return price;
+            }
+
+            public String getTeam_price() {
+                return team_price;
+            }
+
+            public String getTeam_num() {
+                return team_num;
+            }
+
+            public String getSell() {
+                return sell;
+            }
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package com.android.pindaojia.model.group;
+
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
+import java.util.List;
+
+public class TopicListData {
+
+    private int code;
+    private String msg;
+    private DataBean data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+
+        private List<ListBean> list;
+
+        public List<ListBean> getList() {
+            return list;
+        }
+
+        public static class ListBean implements MultiItemEntity {
+
+            private int itemType;
+            private String id;
+            private String name;
+            private List<Apply_listBean> apply_list;
+
+            @Override
+            public int getItemType() {
+                return itemType;
+            }
+
+            public String getId() {
+                return id;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public List<Apply_listBean> getApply_list() {
+                return apply_list;
+            }
+
+            public static class Apply_listBean {
+
+                private String id;
+                private String name;
+                private String img_src;
+                private String price;
+                private String team_price;
+
+                public String getId() {
+                    return id;
+                }
+
+                public String getName() {
+                    return name;
+                }
+
+                public String getImg_src() {
+                    return img_src;
+                }
+
+                public String getPrice() {
+                    return price;
+                }
+
+                public String getTeam_price() {
+                    return team_price;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,97 @@
+package com.android.pindaojia;
+
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.TreeMap;
+
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import shopserver.ShopServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Test helper and the host's part of the start: runs the shop server's stand-in, sends every
+ * request of the app to it, starts MainActivity and waits until the app's callbacks have run.
+ */
+public final class AppRun {
+	public static ShopServer server;
+	private static OkHttpClient client;
+
+	private AppRun() {
+	}
+
+	/** Starts a fresh stand-in and points the app's OkHttpUtils at it (scheme, host and port; path and query kept). */
+	public static ShopServer startServer() throws IOException {
+		stopServer();
+		server = new ShopServer();
+		final int port = server.start();
+		client = new OkHttpClient.Builder().addInterceptor(chain -> {
+			Request request = chain.request();
+			HttpUrl url = request.url().newBuilder().scheme("http").host("127.0.0.1").port(port).build();
+			return chain.proceed(request.newBuilder().url(url).build());
+		}).build();
+		OkHttpUtils.initClient(client);
+		return server;
+	}
+
+	public static void stopServer() {
+		if (server != null) {
+			server.stop();
+			server = null;
+		}
+	}
+
+	/** Starts the app as a user does and lets its first screen load. */
+	public static MainActivity launch() {
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+		settle();
+		return controller.get();
+	}
+
+	/** The texts of the views of that id in a list's rows, from its top to its end (scrolling it as a user does). */
+	public static List<String> rows(RecyclerView list, int id) {
+		TreeMap<Integer, String> rows = new TreeMap<>();
+		list.scrollToPosition(0);
+		settle();
+		for (int step = 0; step < 200; step++) {
+			for (int i = 0; i < list.getChildCount(); i++) {
+				View row = list.getChildAt(i);
+				View text = row.findViewById(id);
+				if (text instanceof TextView && text.isShown()) rows.put(list.getChildAdapterPosition(row), ((TextView) text).getText().toString());
+			}
+			if (!list.canScrollVertically(1)) break;
+			list.scrollBy(0, Math.max(1, list.getHeight() / 2));
+		}
+		return new ArrayList<>(rows.values());
+	}
+
+	/** Runs the main looper until no request is in flight and nothing is left to run (10 s at most). */
+	public static void settle() {
+		long end = System.currentTimeMillis() + 10000;
+		int quiet = 0;
+		while (quiet < 3 && System.currentTimeMillis() < end) {
+			shadowOf(Looper.getMainLooper()).idle();
+			boolean busy = client != null && client.dispatcher().runningCallsCount() + client.dispatcher().queuedCallsCount() > 0;
+			quiet = busy ? 0 : quiet + 1;
+			try {
+				Thread.sleep(busy ? 20 : 5);
+			} catch (InterruptedException e) {
+				throw new RuntimeException(e);
+			}
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+}

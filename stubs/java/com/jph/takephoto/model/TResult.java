@@ -1,0 +1,16 @@
+// Stand-in for TakePhoto 4.x (com.jph.takephoto.model.TResult): the photos one pick or capture gave.
+package com.jph.takephoto.model;
+
+import java.util.ArrayList;
+
+public class TResult {
+    private final ArrayList<TImage> images;
+
+    public TResult(ArrayList<TImage> images) {
+        this.images = images;
+    }
+
+    public ArrayList<TImage> getImages() {
+        return images;
+    }
+}

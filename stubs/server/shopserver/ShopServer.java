@@ -98,6 +98,15 @@ public class ShopServer {
 			// ---- goods lists
 			case "/api/goods/lists":
 				return goodsLists(r);
+			// ---- account
+			case "/api/login/act_login":
+				return login(r);
+			// ---- browse (issue 8)
+			// ---- flash sales, brands, overseas, topics, stores street (issue 9)
+			// ---- goods detail, stores (issue 10)
+			// ---- account, member centre (issue 11)
+			// ---- orders, pay, refunds, teams (issue 12)
+			// ---- same city, cities, web (issue 13)
 			default:
 				return null;
 		}
@@ -157,6 +166,25 @@ public class ShopServer {
 	private static boolean match(Req r, JsonObject g, String key) {
 		return r.s(key).isEmpty() || r.s(key).equals(str(g, key));
 	}
+
+	/** Password login: the user's UID / UPSW (the token later member calls send), name, avatar, zone. */
+	private JsonElement login(Req r) {
+		JsonObject u = find(table("users"), "username", r.s("username"));
+		if (u == null || !str(u, "password").equals(r.s("password"))) return fail("账号或密码错误");
+		return ok(obj("UID", str(u, "UID"), "UPSW", str(u, "UPSW"), "UNAME", str(u, "UNAME"), "avatar", str(u, "avatar"), "ZONE", str(u, "ZONE")));
+	}
+
+	// ---- helpers of issue 8
+
+	// ---- helpers of issue 9
+
+	// ---- helpers of issue 10
+
+	// ---- helpers of issue 11
+
+	// ---- helpers of issue 12
+
+	// ---- helpers of issue 13
 
 	// ---------------------------------------------------------------- answers
 

@@ -1,10 +1,15 @@
 package com.android.pindaojia;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.android.pindaojia.activity.mine.LoginActivity;
+import com.android.pindaojia.activity.mine.SignActivity;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.robolectric.Robolectric;
@@ -27,6 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
  * request of the app to it, starts MainActivity and waits until the app's callbacks have run.
  */
 public final class AppRun {
+	public static final String PHONE = "13800000001", PASSWORD = "123456";
 	public static ShopServer server;
 	private static OkHttpClient client;
 
@@ -59,6 +65,32 @@ public final class AppRun {
 		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
 		settle();
 		return controller.get();
+	}
+
+	/** Builds and starts the activity that from asked for last, as the system would. */
+	@SuppressWarnings("unchecked")
+	public static <T extends Activity> T next(Activity from) {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		if (intent == null) throw new AssertionError("nothing was started from " + from);
+		try {
+			Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+			T activity = Robolectric.buildActivity(type, intent).setup().get();
+			settle();
+			return activity;
+		} catch (ClassNotFoundException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	/** Logs in through the app's own screens (LoginActivity → SignActivity) with the stand-in's user. */
+	public static void login(String phone, String password) {
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		login.findViewById(R.id.login_phone).performClick();
+		SignActivity sign = next(login);
+		((EditText) sign.findViewById(R.id.ll_login_phone)).setText(phone);
+		((EditText) sign.findViewById(R.id.ll_login_pd)).setText(password);
+		sign.findViewById(R.id.login).performClick();
+		settle();
 	}
 
 	/** The texts of the views of that id in a list's rows, from its top to its end (scrolling it as a user does). */

@@ -39,21 +39,24 @@ public final class AppRun {
 	private AppRun() {
 	}
 
-	/** Starts a fresh stand-in and points the app's OkHttpUtils at it (scheme, host and port; path and query kept). */
+	/** Starts a fresh stand-in and points the app's OkHttpUtils at it (scheme, host and port; path and query kept, a "|" in the query escaped as the JDK server wants it; the host called goes along as X-Forwarded-Host). */
 	public static ShopServer startServer() throws IOException {
 		stopServer();
 		server = new ShopServer();
 		final int port = server.start();
 		client = new OkHttpClient.Builder().addInterceptor(chain -> {
 			Request request = chain.request();
-			HttpUrl url = request.url().newBuilder().scheme("http").host("127.0.0.1").port(port).build();
-			return chain.proceed(request.newBuilder().url(url).build());
+			HttpUrl url = request.url().newBuilder().scheme("http").host("127.0.0.1").port(port)
+					.encodedQuery(request.url().encodedQuery() == null ? null : request.url().encodedQuery().replace("|", "%7C")).build();
+			return chain.proceed(request.newBuilder().url(url).header("X-Forwarded-Host", request.url().host()).build());
 		}).build();
 		OkHttpUtils.initClient(client);
 		return server;
 	}
 
+	/** Stops the stand-in, after running what the last taps left on the main looper (ButterKnife re-enables clicks there). */
 	public static void stopServer() {
+		shadowOf(Looper.getMainLooper()).idle();
 		if (server != null) {
 			server.stop();
 			server = null;

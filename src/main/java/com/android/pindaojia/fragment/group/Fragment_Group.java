@@ -469,7 +469,7 @@ public class Fragment_Group extends BaseLazyFragment implements BaseQuickAdapter
                 if (response.getCode() == 0) {
                     String zone = response.getData().getZone();
                     returncity = response.getData().getCity();
-                    SharedPreferences sp = Global.getSharedPreferences("userthreedata", Context.MODE_PRIVATE);
+                    SharedPreferences sp = mcontext.getSharedPreferences("userthreedata", Context.MODE_PRIVATE);
                     if (sp != null) {
                         SharedPreferences.Editor edit = sp.edit();
                         edit.putString("threeploginzone", zone);

@@ -271,7 +271,7 @@ public class Fragment_LTSecondKill extends BaseLazyFragment implements BaseQuick
     }
     private void GetListData(int page) {
         networkConnected = ObjectUtils.isNetworkConnected(getActivity());
-        String address = "https://m.shop.example/api/goods/kill";
+        String address = "https://m.shop.example/api/goods/kill?page=" + page;
         if (networkConnected) {
                HttpUtils.get(address, null, new SecondKillDataCallback() {
                     @Override

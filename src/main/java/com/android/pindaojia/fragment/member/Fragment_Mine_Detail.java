@@ -278,6 +278,7 @@ public class Fragment_Mine_Detail extends BaseLazyFragment {
 			case R.id.ll_orderdetail_bottom_receive_express:
 				Intent intent_express = new Intent(mcontext, BaseObject.class);
 				intent_express.putExtra("title", "物流详情");
+				intent_express.putExtra("need_id", order_sn);
 				startActivity(intent_express);
 				break;
 			//		确认收货

@@ -335,7 +335,7 @@ public class Fragment_Mine_TeamDetail extends BaseLazyFragment {
         Intent intent = new Intent(mcontext, PayActivity.class);
 
         if (goodsItemBeen != null) {//获取商品的信息
-            showBottomPop(mcontext.getWindow().getDecorView(), check, "");
+            showBottomPop(mcontext.getWindow().getDecorView(), check, "" + common_id);
         } else {
             intent.putExtra("id", detail_id);
             intent.putExtra("num", num);

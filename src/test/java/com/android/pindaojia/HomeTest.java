@@ -1,0 +1,182 @@
+package com.android.pindaojia;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextSwitcher;
+import android.widget.TextView;
+
+import com.android.pindaojia.activity.BaseObject;
+import com.android.pindaojia.activity.GoodsDetailActivity;
+import com.android.pindaojia.activity.MainRecommendType;
+import com.android.pindaojia.activity.MainTab;
+import com.android.pindaojia.fragment.group.Fragment_EveryBodyBuy;
+import com.android.pindaojia.fragment.group.Fragment_Group;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** B1 the home feed past its tabs and titles (StartTest), A2 the "someone just joined" notice. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+
+	@After
+	public void stop() {
+		AppRun.stopServer();
+	}
+
+	static <T extends Fragment> T shown(android.support.v4.app.FragmentActivity app, Class<T> type) {
+		for (Fragment f : app.getSupportFragmentManager().getFragments()) {
+			if (type.isInstance(f) && f.isVisible() && f.getUserVisibleHint()) return type.cast(f); // a pager's page in sight
+		}
+		throw new AssertionError("not shown: " + type.getSimpleName());
+	}
+
+	/** The row of a list whose view of that id reads text, scrolled into sight. */
+	static View row(RecyclerView list, int id, String text) {
+		list.scrollToPosition(0);
+		AppRun.settle();
+		for (int step = 0; step < 200; step++) {
+			for (int i = 0; i < list.getChildCount(); i++) {
+				TextView t = (TextView) list.getChildAt(i).findViewById(id);
+				if (t != null && t.getText().toString().equals(text)) return list.getChildAt(i);
+			}
+			if (!list.canScrollVertically(1)) break;
+			list.scrollBy(0, Math.max(1, list.getHeight() / 2));
+		}
+		throw new AssertionError("no row " + text);
+	}
+
+	static Intent started(android.app.Activity from, Class<?> type) {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		if (intent == null) throw new AssertionError("nothing was started");
+		assertEquals(type.getName(), intent.getComponent().getClassName());
+		return intent;
+	}
+
+	@Test
+	public void aBannerHotRowOrListTapOpensTheGoodsDetail() throws Exception {
+		AppRun.startServer();
+		MainActivity app = AppRun.launch();
+		View home = shown(app, Fragment_Group.class).getView();
+		ViewPager banner = (ViewPager) home.findViewById(R.id.bannerpager_fragment);
+		for (int i = 0; i < banner.getChildCount(); i++) {
+			View page = banner.getChildAt(i);
+			if (page.getLeft() == banner.getScrollX()) page.findViewById(R.id.banner_item_img).performClick(); // the one in sight: "Detail:1"
+		}
+		assertEquals("1", started(app, GoodsDetailActivity.class).getStringExtra("detailid"));
+		((ViewGroup) home.findViewById(R.id.grid)).getChildAt(1).performClick(); // the hot row: best goods
+		assertEquals("3", started(app, GoodsDetailActivity.class).getStringExtra("detailid"));
+
+		row((RecyclerView) home.findViewById(R.id.listView), R.id.main_list_item_title, "东北五常大米 10斤").performClick();
+		Intent detail = started(app, GoodsDetailActivity.class);
+		assertEquals("2", detail.getStringExtra("detailid"));
+		assertEquals(1, detail.getIntExtra("iskaipin", 0));
+	}
+
+	@Test
+	public void loadMoreReachesTheEndAndPullToRefreshStartsOver() throws Exception {
+		AppRun.startServer();
+		MainActivity app = AppRun.launch();
+		View home = shown(app, Fragment_Group.class).getView();
+		RecyclerView list = (RecyclerView) home.findViewById(R.id.listView);
+		List<String> titles = AppRun.rows(list, R.id.main_list_item_title); // its end asks for page 2: none
+		AppRun.settle();
+		AppRun.rows(list, R.id.main_list_item_title);
+		assertTrue(list.findViewById(R.id.load_more_load_end_view).isShown()); // and stays at the end
+
+		list.scrollToPosition(0);
+		AppRun.settle();
+		pull(home.findViewById(R.id.swipe_refresh_layout));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		AppRun.settle();
+		assertEquals(titles, AppRun.rows(list, R.id.main_list_item_title));
+		assertTrue(list.findViewById(R.id.load_more_loading_view).isShown()); // page 1 again: its end asks anew
+		AppRun.settle();
+		assertTrue(list.findViewById(R.id.load_more_load_end_view).isShown());
+	}
+
+	private static void pull(View layout) {
+		long t = SystemClock.uptimeMillis();
+		layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 20, 0));
+		for (int y = 60; y <= 620; y += 40) layout.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
+		layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 700, MotionEvent.ACTION_UP, 100, 620, 0));
+	}
+
+	@Test
+	public void blocksBulletinsAndNavOpenTheirScreens() throws Exception {
+		AppRun.startServer();
+		MainActivity app = AppRun.launch();
+		View home = shown(app, Fragment_Group.class).getView();
+		assertEquals("王阿姨 刚刚开了一个团", shownText(home, R.id.bulletintitle1));
+		assertEquals("东北五常大米 10斤", shownText(home, R.id.bulletincontent2));
+
+		int[] blocks = {R.id.freeopengroup_ll, R.id.crowdfunding_ll, R.id.brandclearance_ll};
+		List<String> titles = Arrays.asList("团长免单", "新品预售", "品牌清仓");
+		for (int i = 0; i < blocks.length; i++) {
+			home.findViewById(blocks[i]).performClick();
+			Intent intent = started(app, BaseObject.class);
+			assertEquals(titles.get(i), intent.getStringExtra("title"));
+			assertEquals(String.valueOf(i + 3), intent.getStringExtra("need_id"));
+		}
+
+		home.findViewById(R.id.secondkill_ll).performClick();
+		Intent kill = started(app, MainTab.class);
+		assertEquals(9, kill.getIntExtra("tabsort_type", 0));
+		assertTrue(kill.getIntExtra("second_kill_time", 0) > 3500);
+
+		ViewGroup nav1 = (ViewGroup) home.findViewById(R.id.main_fragment_grid_sort1);
+		ViewGroup nav2 = (ViewGroup) home.findViewById(R.id.main_fragment_grid_sort2);
+		nav2.getChildAt(4).performClick(); // 免费试用: not JumpUtils' own, so the grid's default
+		Intent type = started(app, MainRecommendType.class);
+		assertEquals("免费试用", type.getStringExtra("sorttitle"));
+		assertEquals("FreeTest", type.getStringExtra("return_type"));
+		nav1.getChildAt(4).performClick(); // 热销榜: JumpUtils HotSail
+		BaseObject hot = AppRun.next(app);
+		assertEquals("热销榜", ((TextView) hot.findViewById(R.id.main_top_title)).getText().toString());
+		shown(hot, Fragment_EveryBodyBuy.class);
+	}
+
+	private static String shownText(View home, int id) {
+		return ((TextView) ((TextSwitcher) home.findViewById(id)).getCurrentView()).getText().toString();
+	}
+
+	@Test
+	public void theJoinedNoticeComesAndOpensItsTeam() throws Exception {
+		AppRun.startServer();
+		MainActivity app = AppRun.launch();
+		PopupWindow notice = null;
+		long end = System.currentTimeMillis() + 20000; // BaseActivity's timer: 10 s after the screen starts
+		while (notice == null && System.currentTimeMillis() < end) {
+			AppRun.settle();
+			PopupWindow latest = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+			if (latest != null && latest.isShowing() && latest.getContentView().getContext() == app) notice = latest; // not an earlier test's screen
+		}
+		assertTrue(notice != null);
+		View view = notice.getContentView();
+		String message = ((TextView) view.findViewById(R.id.toasttext)).getText().toString();
+		assertTrue(Arrays.asList("王阿姨 刚刚参加了拼团", "李先生 刚刚开了一个团").contains(message)); // in turn; other open screens may have asked first
+		view.performClick();
+		Intent team = started(app, BaseObject.class);
+		assertEquals("团详情", team.getStringExtra("title"));
+		assertEquals(message.startsWith("王阿姨") ? "1" : "2", team.getStringExtra("need_id"));
+	}
+}

@@ -1,0 +1,406 @@
+package com.android.pindaojia;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.SystemClock;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.webkit.WebView;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.android.pindaojia.activity.BaseObject;
+import com.android.pindaojia.activity.MainTab;
+import com.android.pindaojia.activity.mine.TransparentActivity;
+import com.android.pindaojia.fragment.member.Fragment_Mine_CollectGoods;
+import com.android.pindaojia.fragment.member.Fragment_Mine_CollectStore;
+import com.android.pindaojia.fragment.member.Fragment_Mine_Coupon;
+import com.android.pindaojia.utils.update.DownloadService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** H1–H9: the member centre reached from the Mine tab, logged in as the stand-in's user. */
+@RunWith(RobolectricTestRunner.class)
+public class MineTest {
+
+	@Before
+	public void start() throws Exception {
+		AppRun.startServer();
+		AppRun.login(AppRun.PHONE, AppRun.PASSWORD);
+	}
+
+	@After
+	public void stop() {
+		AppRun.stopServer();
+	}
+
+	// ---------------------------------------------------------------- how a user does it
+
+	/** The app started and its Mine tab shown. */
+	static MainActivity mine() {
+		MainActivity app = AppRun.launch();
+		tap(app, R.id.main_tab_4);
+		return app;
+	}
+
+	static void tap(Activity a, int id) {
+		a.findViewById(id).performClick();
+		AppRun.settle();
+	}
+
+	static void tap(View root, int id) {
+		root.findViewById(id).performClick();
+		AppRun.settle();
+	}
+
+	static String text(Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
+	static void type(Activity a, int id, String s) {
+		((EditText) a.findViewById(id)).setText(s);
+	}
+
+	/** The MainMsg popup showing that view (the newest such window: other popups, as the order-notice toast, come and go). */
+	static View popup(int id) {
+		WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+		String[] names = windows.getViewRootNames();
+		for (int i = names.length - 1; i >= 0; i--) {
+			View root = windows.getRootView(names[i]);
+			View v = root == null ? null : root.findViewById(id);
+			if (v != null && v.isShown()) return v;
+		}
+		throw new AssertionError("no popup shows " + id);
+	}
+
+	/** Taps that view of the popup showing it. */
+	static void tapPopup(int id) {
+		popup(id).performClick();
+		AppRun.settle();
+	}
+
+	static String toast() {
+		return ShadowToast.getTextOfLatestToast();
+	}
+
+	/** Hands what callee finished with back to caller, which started it for a result. */
+	static void returnTo(Activity caller, Activity callee) {
+		shadowOf(caller).receiveResult(callee.getIntent(), shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
+		AppRun.settle();
+	}
+
+	/** As AppRun.next, keeping the controller (to pause and resume the screen as the system does). */
+	static ActivityController<BaseObject> open(Activity from) {
+		ActivityController<BaseObject> c = Robolectric.buildActivity(BaseObject.class, shadowOf(from).getNextStartedActivity()).setup();
+		AppRun.settle();
+		return c;
+	}
+
+	/** The view of the n'th MainTab page showing that fragment. */
+	static View page(FragmentActivity a, Class<? extends Fragment> type, int n) {
+		for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+			if (type.isInstance(f) && n-- == 0) return f.getView();
+		}
+		throw new AssertionError("no " + type.getSimpleName());
+	}
+
+	/** A tap (down, up) on the view of that id in a list's row. */
+	static void touch(RecyclerView list, int position, int id) {
+		View v = list.getLayoutManager().findViewByPosition(position).findViewById(id);
+		int[] at = new int[2], origin = new int[2];
+		v.getLocationInWindow(at);
+		list.getLocationInWindow(origin);
+		float x = at[0] - origin[0] + v.getWidth() / 2f, y = at[1] - origin[1] + v.getHeight() / 2f;
+		long t = SystemClock.uptimeMillis();
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+		AppRun.settle();
+	}
+
+	static View row(RecyclerView list, int position) {
+		return list.getLayoutManager().findViewByPosition(position);
+	}
+
+	/** The texts of that id in the rows of a NestFullListView. */
+	static List<String> nestRows(ViewGroup list, int id) {
+		List<String> out = new ArrayList<>();
+		for (int i = 0; i < list.getChildCount(); i++) out.add(((TextView) list.getChildAt(i).findViewById(id)).getText().toString());
+		return out;
+	}
+
+	// ---------------------------------------------------------------- jobs
+
+	/** H1: messages; expanding one marks it read, and one is deleted (Mine then counts what is left unread). */
+	@Test
+	public void messagesExpandToReadAndDelete() {
+		MainActivity app = mine();
+		tap(app, R.id.mine_message);
+		BaseObject box = AppRun.next(app);
+		RecyclerView list = (RecyclerView) box.findViewById(R.id.listView);
+		assertEquals(Arrays.asList("拼团成功通知", "佣金到账", "欢迎加入拼到家"), AppRun.rows(list, R.id.tv_title));
+		touch(list, 0, R.id.tv_title);
+		assertTrue(row(list, 0).findViewById(R.id.content_ll).isShown());
+		tap(row(list, 0), R.id.tv_delete);
+		assertEquals("删除成功", toast());
+		assertEquals(Arrays.asList("佣金到账", "欢迎加入拼到家"), AppRun.rows(list, R.id.tv_title));
+		tap(app, R.id.main_tab_0);
+		tap(app, R.id.main_tab_4);
+		assertEquals("1", text(app, R.id.num_msg));
+	}
+
+	/** H2: the commission list (Fragment_Mine_Money 0) leads to withdrawing, and that to the withdraw history (1). */
+	@Test
+	public void commissionAndWithdrawHistory() {
+		MainActivity app = mine();
+		tap(app, R.id.mine_money);
+		BaseObject money = AppRun.next(app);
+		assertEquals("128.50", text(money, R.id.price));
+		assertEquals(Arrays.asList("拼友阿花", "拼友大壮", "拼友小美"), AppRun.rows((RecyclerView) money.findViewById(R.id.listView), R.id.item_list_mine_money_from));
+		tap(money, R.id.ll_bottom_cash);
+		BaseObject cash = AppRun.next(money);
+		assertEquals("56.00", text(cash, R.id.price));
+		tap(cash, R.id.cash_record);
+		BaseObject log = AppRun.next(cash);
+		assertEquals("72.50", text(log, R.id.price));
+		assertEquals(Arrays.asList("￥22.50", "￥50.00"), AppRun.rows((RecyclerView) log.findViewById(R.id.listView), R.id.item_list_mine_money_record_price));
+	}
+
+	/** H3: withdraw to Alipay (MainMsg 5): the history shows it under review and Mine has that much less. */
+	@Test
+	public void withdrawCommission() {
+		MainActivity app = mine();
+		tap(app, R.id.mine_money_cash);
+		BaseObject cash = AppRun.next(app);
+		assertEquals("56.00", text(cash, R.id.price));
+		tap(cash, R.id.cash_style);
+		ListView styles = (ListView) popup(R.id.ll_poplist_list);
+		styles.performItemClick(styles.getAdapter().getView(1, null, styles), 1, 1);
+		assertEquals("支付宝", text(cash, R.id.cash_style));
+		type(cash, R.id.cash_name, "王小明");
+		type(cash, R.id.cash_num, "xiaoming@example.com");
+		type(cash, R.id.cash_price, "30");
+		tap(cash, R.id.cash_post);
+		assertEquals("提现成功", toast());
+		assertTrue(cash.isFinishing());
+		BaseObject log = AppRun.next(cash);
+		RecyclerView list = (RecyclerView) log.findViewById(R.id.listView);
+		assertEquals("￥30.00", AppRun.rows(list, R.id.item_list_mine_money_record_price).get(0));
+		assertEquals("审核中", AppRun.rows(list, R.id.item_list_mine_money_record_stauts).get(0));
+		tap(app, R.id.main_tab_0);
+		tap(app, R.id.main_tab_4);
+		assertEquals("26.00", text(app, R.id.mine_money_use));
+	}
+
+	/** H3: an incomplete form is refused by the screen; more than is left is flagged while typing and refused by the server. */
+	@Test
+	public void withdrawingTooMuchOrAnIncompleteFormIsRefused() {
+		MainActivity app = mine();
+		tap(app, R.id.mine_money_cash);
+		BaseObject cash = AppRun.next(app);
+		type(cash, R.id.cash_name, "王小明");
+		tap(cash, R.id.cash_post);
+		assertEquals("请将信息填写完整", toast());
+		type(cash, R.id.cash_num, "wx_xiaoming");
+		type(cash, R.id.cash_price, "80");
+		assertEquals("已超出可提现金额", toast());
+		tap(cash, R.id.cash_post);
+		assertEquals("可提现金额不足", toast());
+		assertFalse(cash.isFinishing());
+	}
+
+	/** H4: my lottery orders (this user's only), and a lost draw's trial result. */
+	@Test
+	public void lotteryOrders() {
+		MainActivity app = mine();
+		tap(app, R.id.mine_lottery);
+		BaseObject lottery = AppRun.next(app);
+		RecyclerView list = (RecyclerView) lottery.findViewById(R.id.listView);
+		assertEquals(Arrays.asList("手工坚果礼盒", "进口牛奶 1L×12"), AppRun.rows(list, R.id.item_list_mine_dingdang_title));
+		assertEquals(Arrays.asList("待发货", "未中奖"), AppRun.rows(list, R.id.item_list_mine_dingdang_zhuangtai));
+		tap(row(list, 1), R.id.item_list_mine_dingdang_lottery_result);
+		Intent result = shadowOf(lottery).getNextStartedActivity();
+		assertEquals("试用结果", result.getStringExtra("title"));
+		assertEquals("6", result.getStringExtra("need_id"));
+	}
+
+	/** H5: collected goods (one taken out after confirming) and followed stores (MainTab 6). */
+	@Test
+	public void collectedGoodsAndFollowedStores() {
+		MainActivity app = mine();
+		tap(app, R.id.mine_collect);
+		MainTab tab = AppRun.next(app);
+		RecyclerView goods = (RecyclerView) page(tab, Fragment_Mine_CollectGoods.class, 0).findViewById(R.id.listView);
+		assertEquals(Arrays.asList("手工坚果礼盒", "不锈钢保温杯 500ml"), AppRun.rows(goods, R.id.item_list_mine_collect_title));
+		tap(row(goods, 0), R.id.item_list_mine_collect_collect);
+		tapPopup(R.id.dialog_ll_yes);
+		assertEquals("已取消收藏", toast());
+		assertEquals(Arrays.asList("不锈钢保温杯 500ml"), AppRun.rows(goods, R.id.item_list_mine_collect_title));
+		((TabLayout) tab.findViewById(R.id.sort_tab)).getTabAt(1).select();
+		AppRun.settle();
+		RecyclerView stores = (RecyclerView) page(tab, Fragment_Mine_CollectStore.class, 0).findViewById(R.id.listView);
+		assertEquals(Arrays.asList("家居优品店", "海外直邮店"), AppRun.rows(stores, R.id.item_list_mine_collect_title));
+		assertEquals("1人关注", AppRun.rows(stores, R.id.item_list_mine_collect_number).get(0));
+	}
+
+	/** H6: coupons unused, and used or expired (MainTab 7). */
+	@Test
+	public void coupons() {
+		MainActivity app = mine();
+		tap(app, R.id.mine_coupon);
+		MainTab tab = AppRun.next(app);
+		RecyclerView unused = (RecyclerView) page(tab, Fragment_Mine_Coupon.class, 0).findViewById(R.id.listView);
+		assertEquals(Arrays.asList("平台通用券 满99可用", "新人无门槛券"), AppRun.rows(unused, R.id.item_list_mine_youhuiquan_tv1));
+		assertEquals("有效期不限", AppRun.rows(unused, R.id.item_list_mine_youhuiquan_tv3).get(1));
+		((TabLayout) tab.findViewById(R.id.sort_tab)).getTabAt(1).select();
+		AppRun.settle();
+		RecyclerView used = (RecyclerView) page(tab, Fragment_Mine_Coupon.class, 1).findViewById(R.id.listView);
+		assertEquals(Arrays.asList("618 大促券 满199可用", "春节红包 满59可用"), AppRun.rows(used, R.id.item_list_mine_youhuiquan_tv1));
+	}
+
+	/** H7: addresses: make another the default, add one (region picker), edit it, delete one. */
+	@Test
+	public void addresses() {
+		MainActivity app = mine();
+		tap(app, R.id.mine_address);
+		ActivityController<BaseObject> screen = open(app);
+		BaseObject box = screen.get();
+		ViewGroup list = (ViewGroup) box.findViewById(R.id.listView);
+		assertEquals(Arrays.asList("王小明(13800000001)", "王大明(13900000009)"), nestRows(list, R.id.item_list_mine_address_name));
+		assertEquals("广东省 广州市 天河区天河路 100 号", nestRows(list, R.id.item_list_mine_address_address).get(0));
+		list.getChildAt(1).performClick();
+		AppRun.settle();
+		assertEquals("设置成功", toast());
+		assertTrue(((CompoundButton) list.getChildAt(1).findViewById(R.id.item_list_mine_address_check)).isChecked());
+		assertFalse(((CompoundButton) list.getChildAt(0).findViewById(R.id.item_list_mine_address_check)).isChecked());
+
+		tap(box, R.id.address_add);
+		TransparentActivity add = AppRun.next(box);
+		screen.pause();
+		type(add, R.id.add_name, "赵小花");
+		type(add, R.id.add_phone, "13600000006");
+		tap(add, R.id.add_address);
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		AppRun.settle();
+		assertEquals("广东省 广州市 越秀区", text(add, R.id.add_address));
+		type(add, R.id.add_detailaddress, "北京路 1 号");
+		tap(add, R.id.add_save);
+		assertEquals("添加成功", toast());
+		assertTrue(add.isFinishing());
+		screen.resume();
+		AppRun.settle();
+		assertEquals("赵小花(13600000006)", nestRows(list, R.id.item_list_mine_address_name).get(2));
+
+		tap(list.getChildAt(2), R.id.item_list_mine_address_xiugai);
+		TransparentActivity edit = AppRun.next(box);
+		screen.pause();
+		assertEquals("北京路 1 号", text(edit, R.id.add_detailaddress));
+		type(edit, R.id.add_detailaddress, "北京路 2 号");
+		tap(edit, R.id.add_save);
+		assertEquals("修改成功", toast());
+		screen.resume();
+		AppRun.settle();
+		assertEquals("广东省 广州市 越秀区北京路 2 号", nestRows(list, R.id.item_list_mine_address_address).get(2));
+
+		tap(list.getChildAt(0), R.id.item_list_mine_address_delete);
+		tapPopup(R.id.dialog_ll_yes);
+		assertEquals("删除成功", toast());
+		assertEquals(Arrays.asList("王大明(13900000009)", "赵小花(13600000006)"), nestRows(list, R.id.item_list_mine_address_name));
+	}
+
+	/** H7: the address form refuses missing fields and a wrong phone number before sending anything. */
+	@Test
+	public void anIncompleteAddressOrAWrongPhoneIsRefused() {
+		MainActivity app = mine();
+		tap(app, R.id.mine_address);
+		BaseObject box = AppRun.next(app);
+		tap(box, R.id.address_add);
+		TransparentActivity add = AppRun.next(box);
+		type(add, R.id.add_name, "赵小花");
+		type(add, R.id.add_phone, "1360000");
+		type(add, R.id.add_detailaddress, "北京路 1 号");
+		tap(add, R.id.add_save);
+		assertEquals("请填入完整信息", toast());
+		tap(add, R.id.add_address);
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		AppRun.settle();
+		tap(add, R.id.add_save);
+		assertEquals("请输入正确的手机号", toast());
+		assertFalse(add.isFinishing());
+	}
+
+	/** H8: the help centre is the help page in Fragment_Main_WebView. */
+	@Test
+	public void helpCentre() {
+		MainActivity app = mine();
+		tap(app, R.id.mine_question);
+		BaseObject help = AppRun.next(app);
+		assertEquals("http://www.shop-content.example/content/index/22", shadowOf((WebView) help.findViewById(R.id.webView1)).getLastLoadedUrl());
+	}
+
+	/** H9: about us, and a newer version on the server offers its download (DownloadService). */
+	@Test
+	public void aboutUsOffersTheNewerVersion() {
+		MainActivity app = mine();
+		tap(app, R.id.mine_about);
+		BaseObject about = AppRun.next(app);
+		assertEquals("400-800-1234", text(about, R.id.aboutus_phone));
+		tap(about, R.id.aboutus_update);
+		View dialog = upVersionDialog(about).getView();
+		assertEquals("V(1.1.0)", text(dialog, R.id.tv_version_name));
+		tap(dialog, R.id.tv_yes);
+		assertEquals("正在下载，请在通知栏查看下载进度", toast());
+		Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+		assertEquals(DownloadService.class.getName(), service.getComponent().getClassName());
+		assertEquals("https://shop.example/download/pindaojia-1.1.0.apk", service.getStringExtra("update"));
+	}
+
+	/** H9: with the server's version installed already, the check says so and closes. */
+	@Test
+	public void noNewerVersionIsSaidSo() {
+		PackageInfo installed = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+				.getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName());
+		installed.versionCode = 2;
+		MainActivity app = mine();
+		tap(app, R.id.mine_about);
+		BaseObject about = AppRun.next(app);
+		tap(about, R.id.aboutus_update);
+		assertEquals("未检测到最新版本", toast());
+		assertEquals(null, upVersionDialog(about));
+	}
+
+	static android.app.DialogFragment upVersionDialog(Activity a) {
+		return (android.app.DialogFragment) a.getFragmentManager().findFragmentByTag("upVersionDialog");
+	}
+
+	static String text(View root, int id) {
+		return ((TextView) root.findViewById(id)).getText().toString();
+	}
+}

@@ -1,0 +1,353 @@
+package com.android.pindaojia;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.alipay.sdk.app.PayTask;
+import com.android.pindaojia.activity.BaseObject;
+import com.android.pindaojia.activity.MainTab;
+import com.android.pindaojia.activity.PayActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** C8, C9, F1–F4: confirming and paying orders, the orders by status, an order's detail, its parcel, its rating. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderTest {
+	static final String NUTS = "手工坚果礼盒", RICE = "东北五常大米 10斤", CUP = "不锈钢保温杯 500ml", APPLE = "有机红富士苹果 5斤装", ORANGE = "赣南脐橙 10斤";
+
+	@Before
+	public void start() throws Exception {
+		AppRun.startServer();
+		AppRun.login(AppRun.PHONE, AppRun.PASSWORD);
+	}
+
+	@After
+	public void stop() {
+		AppRun.stopServer();
+	}
+
+	// ---------------------------------------------------------------- how a user does it
+
+	/** Mine tab › that entry (an order status, 退款/售后, 我的拼团): the MainTab it opens. */
+	static MainTab mine(int entry) {
+		MainActivity app = AppRun.launch();
+		tap(app.findViewById(R.id.main_tab_4));
+		tap(app.findViewById(entry));
+		return AppRun.next(app);
+	}
+
+	static void tab(FragmentActivity a, int index) {
+		((TabLayout) a.findViewById(R.id.sort_tab)).getTabAt(index).select();
+		AppRun.settle();
+	}
+
+	/** The list of the page the user sees. */
+	static RecyclerView list(FragmentActivity a) {
+		for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+			if (f.getUserVisibleHint() && f.getView() != null && f.getView().findViewById(R.id.listView) != null) return (RecyclerView) f.getView().findViewById(R.id.listView);
+		}
+		throw new AssertionError("no list shown");
+	}
+
+	/** The texts of that id in the rows of the list shown, to its end (more pages load as it is scrolled). */
+	static List<String> rows(FragmentActivity a, int id) {
+		List<String> rows = AppRun.rows(list(a), id);
+		for (int seen = -1; rows.size() != seen; rows = AppRun.rows(list(a), id)) seen = rows.size();
+		return rows;
+	}
+
+	static View row(RecyclerView list, int position) {
+		list.scrollToPosition(position);
+		AppRun.settle();
+		return list.getLayoutManager().findViewByPosition(position);
+	}
+
+	static void tap(View v) {
+		v.performClick();
+		AppRun.settle();
+	}
+
+	static void tap(Activity a, int id) {
+		tap(a.findViewById(id));
+	}
+
+	/** A tap on the view of that id in a list's row. */
+	static void tap(FragmentActivity a, int position, int id) {
+		tap(row(list(a), position).findViewById(id));
+	}
+
+	static String text(View root, int id) {
+		return ((TextView) root.findViewById(id)).getText().toString();
+	}
+
+	static String text(Activity a, int id) {
+		return text(a.getWindow().getDecorView(), id);
+	}
+
+	static void type(Activity a, int id, String s) {
+		((EditText) a.findViewById(id)).setText(s);
+	}
+
+	/**
+	 * The view of that id in the newest window holding it (a MainMsg or coupon popup: the popup shown last may be
+	 * BaseActivity's "just joined" notice, which comes on its own timer).
+	 */
+	@SuppressWarnings("unchecked")
+	static View shown(int id) {
+		try {
+			Object windows = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+			java.lang.reflect.Field views = windows.getClass().getDeclaredField("mViews");
+			views.setAccessible(true);
+			List<View> roots = (List<View>) views.get(windows);
+			for (int i = roots.size() - 1; i >= 0; i--) {
+				if (roots.get(i).findViewById(id) != null) return roots.get(i).findViewById(id);
+			}
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
+		throw new AssertionError("no window shows " + RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id));
+	}
+
+	/** Picks a row of a list in a popup. */
+	static void pick(int listId, int position) {
+		ListView list = (ListView) shown(listId);
+		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+		AppRun.settle();
+	}
+
+	static String toast() {
+		return ShadowToast.getTextOfLatestToast();
+	}
+
+	/** Lets the app run until it toasts that (a payment answer comes from another thread). */
+	static void toasted(String text) {
+		long end = System.currentTimeMillis() + 10000;
+		while (!text.equals(toast()) && System.currentTimeMillis() < end) AppRun.settle();
+		assertEquals(text, toast());
+		AppRun.settle();
+	}
+
+	static Intent started(Activity from) {
+		return shadowOf(from).getNextStartedActivity();
+	}
+
+	/** The order page as the goods page's spec choice opens it. */
+	static PayActivity payPage(String goods, String spec, String commonId, int typeid) {
+		Intent buy = new Intent(RuntimeEnvironment.getApplication(), PayActivity.class).putExtra("id", goods).putExtra("num", "1")
+				.putExtra("spec", spec).putExtra("common_id", commonId).putExtra("option", "").putExtra("typeid", typeid);
+		PayActivity pay = Robolectric.buildActivity(PayActivity.class, buy).setup().get();
+		AppRun.settle();
+		return pay;
+	}
+
+	// ---------------------------------------------------------------- jobs
+
+	/** C8: quantity, coupon, balance, address, message; the order is placed, Alipay's stand-in leaves it unpaid: 待付款. */
+	@Test
+	public void confirmAnOrderAndLeaveItUnpaid() {
+		PayActivity pay = payPage("3", "", "", 1);
+		assertEquals(NUTS, text(pay, R.id.pay_goods_title));
+		assertEquals("拼团价", text(pay, R.id.pay_goods_price_team));
+		assertEquals("￥46.00", text(pay, R.id.pay_goods_price));
+		assertEquals("王小明  13800000001", text(pay, R.id.pay_address_nameaphone));
+		assertEquals("广东省 广州市 天河区天河路 100 号", text(pay, R.id.pay_address_address));
+		tap(pay, R.id.btn_plus);
+		assertEquals("￥92.00", text(pay, R.id.pay_price_total));
+		assertEquals("1张可用", text(pay, R.id.pay_coupon_general_tv));
+		tap(pay, R.id.pay_coupon_general_ll);
+		pick(R.id.use_list, 1);
+		assertEquals("新人无门槛券", text(pay, R.id.pay_coupon_general_tv));
+		tap(pay, R.id.pay_balance_use);
+		assertEquals("￥77.00", text(pay, R.id.pay_price_pay));
+		type(pay, R.id.pay_msg_edit, "周末送货");
+		tap(pay, R.id.pay_post);
+		toasted("支付失败");
+		assertTrue(pay.isFinishing());
+
+		MainTab orders = mine(R.id.mine_dingdang_1);
+		assertEquals(Arrays.asList(NUTS, RICE, NUTS), rows(orders, R.id.item_list_mine_dingdang_title));
+		assertEquals("￥77.00", rows(orders, R.id.item_list_mine_dingdang_totalmoney).get(0));
+		assertEquals("数量：2", rows(orders, R.id.shuliang).get(0));
+	}
+
+	/** C9: 待付款 › 付款 with Alipay; when it answers paid, the app opens the order's team and leaves the list. */
+	@Test
+	public void payAnUnpaidOrderAndSeeItsTeam() {
+		MainTab orders = mine(R.id.mine_dingdang_1);
+		assertEquals(Arrays.asList(RICE, NUTS), rows(orders, R.id.item_list_mine_dingdang_title));
+		PayTask.setNextResultStatus("9000");
+		tap(orders, 1, R.id.daifukuang_pay);
+		toasted("支付成功");
+		Intent team = started(orders);
+		assertEquals("团详情", team.getStringExtra("title"));
+		assertEquals("201", team.getStringExtra("need_id"));
+		assertTrue(orders.isFinishing());
+	}
+
+	/** F1: the orders by status; cancel (待付款), confirm receipt (待收货) and delete (已取消) change the stand-in's orders. */
+	@Test
+	public void ordersByStatusAreCancelledReceivedAndDeleted() {
+		MainTab orders = mine(R.id.mine_order_all);
+		List<String> all = rows(orders, R.id.item_list_mine_dingdang_zhuangtai);
+		assertEquals(15, all.size());
+		assertEquals(Arrays.asList("待发货", "待发货", "待付款", "待付款", "待收货", "待收货", "待评价", "待评价"), all.subList(0, 8));
+		assertEquals(Arrays.asList(RICE, NUTS), rows(orders, R.id.item_list_mine_dingdang_title).subList(2, 4));
+
+		tab(orders, 1);
+		tap(orders, 0, R.id.daifukuang_canceldingdang);
+		tap(shown(R.id.dialog_ll_yes));
+		assertEquals("订单已取消", toast());
+		assertEquals(Arrays.asList(NUTS), rows(orders, R.id.item_list_mine_dingdang_title));
+
+		tab(orders, 3);
+		assertEquals(Arrays.asList(APPLE, CUP), rows(orders, R.id.item_list_mine_dingdang_title));
+		tap(orders, 0, R.id.daishouhuo_queren);
+		tap(shown(R.id.dialog_ll_yes));
+		assertEquals("已确认收货", toast());
+		assertEquals(Arrays.asList(CUP), rows(orders, R.id.item_list_mine_dingdang_title));
+		tab(orders, 4);
+		assertEquals(APPLE, rows(orders, R.id.item_list_mine_dingdang_title).get(0));
+
+		tab(orders, 0);
+		assertEquals("已取消", rows(orders, R.id.item_list_mine_dingdang_zhuangtai).get(2));
+		tap(orders, 2, R.id.daipinjia_detele);
+		tap(shown(R.id.dialog_ll_yes));
+		assertEquals("订单已删除", toast());
+		tab(orders, 1);
+		tab(orders, 0);
+		assertEquals(14, rows(orders, R.id.item_list_mine_dingdang_title).size());
+	}
+
+	/** F2: an order's detail; its team, its parcel and confirming receipt from there. */
+	@Test
+	public void orderDetailShowsTheOrder() {
+		MainTab orders = mine(R.id.mine_dingdang_3);
+		tap(row(list(orders), 1));
+		BaseObject detail = AppRun.next(orders);
+		assertEquals("订单详情", text(detail, R.id.main_top_title));
+		assertEquals("等待买家收货", text(detail, R.id.ll_orderdetail_stauts_tv));
+		assertEquals(CUP, text(detail, R.id.ll_orderdetail_goods_title));
+		assertEquals("￥70.00", text(detail, R.id.ll_orderdetail_goods_price_pay));
+		assertEquals("20240320000005", text(detail, R.id.ll_orderdetail_goods_order_sn));
+		assertEquals("广东省 广州市 天河区天河路 100 号", text(detail, R.id.ll_orderdetail_address_address));
+		tap(detail, R.id.ll_orderdetail_goods_teamdetail);
+		assertEquals("204", started(detail).getStringExtra("need_id"));
+		tap(detail, R.id.ll_orderdetail_bottom_receive_express);
+		Intent express = started(detail);
+		assertEquals("物流详情", express.getStringExtra("title"));
+		assertEquals("20240320000005", express.getStringExtra("need_id"));
+		tap(detail, R.id.ll_orderdetail_bottom_receive_sure);
+		tap(shown(R.id.dialog_ll_yes));
+		assertEquals("已确认收货", toast());
+		assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_orderdetail_bottom_rate_ll).getVisibility());
+	}
+
+	/** F3: 待收货 › 物流: the courier, its number and the parcel's way. */
+	@Test
+	public void logisticsShowTheParcelsWay() {
+		MainTab orders = mine(R.id.mine_dingdang_3);
+		tap(orders, 1, R.id.daishouhuo_wuliu);
+		BaseObject express = AppRun.next(orders);
+		assertEquals("顺丰速运", text(express, R.id.wuliu_kuaidiname));
+		assertEquals("SF1001001001", text(express, R.id.wuliu_kuaidinumber));
+		ViewGroup way = (ViewGroup) express.findViewById(R.id.wuliu_list);
+		assertEquals(3, way.getChildCount());
+		assertEquals("2024-03-12 18:20 快件已到达广州天河营业部，正在派送", text(way.getChildAt(0), R.id.item_express_tv));
+	}
+
+	/** F4: 待评价 › 评价: no stars is refused; stars and words rate it, and it leaves 待评价. */
+	@Test
+	public void rateAnOrder() {
+		MainTab orders = mine(R.id.mine_dingdang_4);
+		assertEquals(Arrays.asList(ORANGE, "纯棉四件套 1.8米床"), rows(orders, R.id.item_list_mine_dingdang_title));
+		tap(orders, 0, R.id.daipinjia_pinjia);
+		BaseObject rate = AppRun.next(orders);
+		tap(rate, R.id.activity_pinjia_finish);
+		assertEquals("请选择评价星级", toast());
+		assertFalse(rate.isFinishing());
+		((RatingBar) rate.findViewById(R.id.activity_pinjia_RatingBar)).setRating(4);
+		type(rate, R.id.activity_pinjia_edit, "橙子很甜");
+		tap(rate, R.id.activity_pinjia_finish);
+		assertEquals("评价成功", toast());
+		assertTrue(rate.isFinishing());
+		assertEquals(Arrays.asList("纯棉四件套 1.8米床"), rows(mine(R.id.mine_dingdang_4), R.id.item_list_mine_dingdang_title));
+	}
+
+	// ---------------------------------------------------------------- rules the jobs rest on
+
+	/** No address: submitting is refused; picked up at a point instead and paid by WeChat (whose stand-in never pays), it waits in 待付款. */
+	@Test
+	public void withoutAnAddressTheOrderIsRefusedUntilPickedUp() {
+		AppRun.login("13800000009", AppRun.PASSWORD);
+		PayActivity pay = payPage("2", "", "", 0);
+		assertEquals("单买价", text(pay, R.id.pay_goods_price_team));
+		assertEquals(View.VISIBLE, pay.findViewById(R.id.pay_address_add_ll).getVisibility());
+		tap(pay, R.id.pay_post);
+		assertEquals("请先添加收货地址", toast());
+		assertFalse(pay.isFinishing());
+		tap(pay, R.id.pay_radio_self);
+		ViewGroup points = (ViewGroup) pay.findViewById(R.id.pay_address_self_ll);
+		assertEquals(2, points.getChildCount());
+		tap(points.getChildAt(1));
+		tap(((ViewGroup) pay.findViewById(R.id.pay_style_list)).getChildAt(1));
+		tap(pay, R.id.pay_post);
+		assertNull(started(pay));
+
+		MainTab orders = mine(R.id.mine_dingdang_1);
+		assertEquals(Arrays.asList(RICE), rows(orders, R.id.item_list_mine_dingdang_title));
+		tap(row(list(orders), 0));
+		BaseObject detail = AppRun.next(orders);
+		assertEquals("西湖自提点 杭州市西湖区文三路 50 号", text(detail, R.id.ll_orderdetail_address_address));
+		assertEquals("微信支付", text(detail, R.id.ll_orderdetail_goods_paystyle));
+	}
+
+	/** A store coupon claimed on the order page, a general coupon and the balance pay it all: no payment, the order is paid and its new team opens. */
+	@Test
+	public void couponsAndBalanceThatPayItAllOpenTheTeamAtOnce() {
+		PayActivity pay = payPage("10", "", "", 1);
+		assertEquals("2张可用", text(pay, R.id.pay_coupon_store_tv));
+		tap(pay, R.id.pay_coupon_store_ll);
+		ListView coupons = (ListView) shown(R.id.use_list);
+		View unclaimed = coupons.getAdapter().getView(2, null, coupons);
+		assertEquals("无门槛减10", text(unclaimed, R.id.price1));
+		tap(unclaimed.findViewById(R.id.item_list_mine_address_get));
+		assertEquals("领取成功", toast());
+		pick(R.id.use_list, 2);
+		tap(pay, R.id.pay_coupon_general_ll);
+		pick(R.id.use_list, 1);
+		tap(pay, R.id.pay_balance_use);
+		assertEquals("￥0.00", text(pay, R.id.pay_price_pay));
+		tap(pay, R.id.pay_post);
+		Intent team = started(pay);
+		assertEquals("团详情", team.getStringExtra("title"));
+		assertEquals("207", team.getStringExtra("need_id"));
+		assertTrue(pay.isFinishing());
+		assertEquals(ORANGE, rows(mine(R.id.mine_dingdang_2), R.id.item_list_mine_dingdang_title).get(0));
+	}
+}

@@ -122,7 +122,7 @@ public class ShopServer {
 			case "/api/goods/nation_goods":
 				return nationGoods(r);
 			case "/api/goods/news":
-				return ok(obj("user1", table("news_users"), "user2", table("news_users"), "list", pageOrEmpty(newest(), r)));
+				return ok(obj("user1", table("news_users"), "user2", table("news_users"), "list", page(newest(), r, 10)));
 			case "/api/goods/free_discount":
 			case "/api/goods/zcgoods":
 			case "/api/goods/brand_kill":
@@ -254,13 +254,8 @@ public class ShopServer {
 	private JsonElement goodsCat(Req r) {
 		if (!r.s("top").isEmpty()) return catTabs(r);
 		String parent = r.s("id").isEmpty() ? "0" : r.s("id");
-		JsonArray top = new JsonArray(), sub = new JsonArray();
-		for (JsonElement e : table("cats")) {
-			JsonObject c = e.getAsJsonObject();
-			if (str(c, "parentid").equals("0")) top.add(c);
-			if (!parent.equals("0") && str(c, "parentid").equals(parent)) sub.add(c);
-		}
-		return ok(obj("cat_list", parent.equals("0") ? top : sub, "cat_isrec", sub));
+		JsonArray sub = parent.equals("0") ? new JsonArray() : children("cats", parent);
+		return ok(obj("cat_list", parent.equals("0") ? children("cats", "0") : sub, "cat_isrec", sub));
 	}
 
 	private int notices;
@@ -297,10 +292,8 @@ public class ShopServer {
 			list.sort((a, b) -> Double.compare(Double.parseDouble(str(a, key)), Double.parseDouble(str(b, key))));
 			if (r.s("sort").equalsIgnoreCase("desc")) java.util.Collections.reverse(list);
 		}
-		JsonArray all = new JsonArray();
-		for (JsonObject g : list) all.add(g);
-		JsonArray one = page(all, r, 10);
-		return ok(obj("list_total", all.size(), "list", one.size() == 0 ? null : one)); // no list past the end, as the lists read it
+		JsonArray all = asArray(list);
+		return ok(obj("list_total", all.size(), "list", pageOrNull(all, r))); // no list past the end, as the lists read it
 	}
 
 	private static boolean match(Req r, JsonObject g, String key) {
@@ -311,6 +304,11 @@ public class ShopServer {
 	private JsonElement login(Req r) {
 		JsonObject u = find(table("users"), "username", r.s("username"));
 		if (u == null || !str(u, "password").equals(r.s("password"))) return fail("账号或密码错误");
+		return signedIn(u);
+	}
+
+	/** What login and register answer: the user's UID / UPSW, name, avatar, zone. */
+	private static JsonObject signedIn(JsonObject u) {
 		return ok(obj("UID", str(u, "UID"), "UPSW", str(u, "UPSW"), "UNAME", str(u, "UNAME"), "avatar", str(u, "avatar"), "ZONE", str(u, "ZONE")));
 	}
 
@@ -336,14 +334,9 @@ public class ShopServer {
 	/** Every top category with its sub-categories (the category browser). */
 	private JsonElement catTree() {
 		JsonArray tree = new JsonArray();
-		for (JsonElement e : table("cats")) {
-			if (!str(e.getAsJsonObject(), "parentid").equals("0")) continue;
+		for (JsonElement e : children("cats", "0")) {
 			JsonObject top = e.getAsJsonObject().deepCopy();
-			JsonArray sub = new JsonArray();
-			for (JsonElement c : table("cats")) {
-				if (str(c.getAsJsonObject(), "parentid").equals(str(top, "id"))) sub.add(c);
-			}
-			top.add("sub", sub);
+			top.add("sub", children("cats", str(top, "id")));
 			tree.add(top);
 		}
 		return ok(tree);
@@ -354,11 +347,8 @@ public class ShopServer {
 		JsonObject cat = find(table("cats"), "id", r.s("top"));
 		String top = cat != null && !str(cat, "parentid").equals("0") ? str(cat, "parentid") : r.s("top");
 		JsonObject self = find(table("cats"), "id", top);
-		JsonArray tabs = new JsonArray(), sub = new JsonArray();
+		JsonArray tabs = new JsonArray(), sub = children("cats", top);
 		tabs.add(self != null ? self : obj("id", "", "catname", "全部"));
-		for (JsonElement c : table("cats")) {
-			if (str(c.getAsJsonObject(), "parentid").equals(top)) sub.add(c);
-		}
 		tabs.addAll(sub);
 		return ok(obj("cat_list", tabs, "cat_isrec", sub));
 	}
@@ -377,7 +367,7 @@ public class ShopServer {
 			all.add(obj("id", str(g, "id"), "name", str(g, "name"), "thumb", str(g, "thumb"), "price", str(g, "price"), "team_price", str(g, "team_price"),
 					"desc", str(k, "desc"), "sell", str(k, "sell"), "scale", k.get("scale"), "start_time", start, "end_time", end, "run_time", now));
 		}
-		return ok(obj("list", pageOrEmpty(all, r)));
+		return ok(obj("list", page(all, r, 10)));
 	}
 
 	/** Goods of the distribution program, highest commission first, or best selling first for order=sales. */
@@ -409,7 +399,7 @@ public class ShopServer {
 			b.add("goods_list", goods);
 			all.add(b);
 		}
-		return ok(obj("cat_list", table("brand_cats"), "list", pageOrEmpty(all, r)));
+		return ok(obj("cat_list", table("brand_cats"), "list", page(all, r, 10)));
 	}
 
 	/** A brand (top) and the brands of its category, for the brand's goods tabs. */
@@ -425,7 +415,7 @@ public class ShopServer {
 
 	/** Overseas categories: m.shop.example answers the bare list (海淘团); the overseas home's hosts get tabs, banner, nav, countries and topic ads. */
 	private JsonElement nations(Req r) {
-		JsonArray top = subNations("0");
+		JsonArray top = children("nations", "0");
 		if (r.host.equals("m.shop.example")) return ok(top);
 		JsonArray banner = new JsonArray(), ads = new JsonArray();
 		for (int i = 0; i < 4; i++) {
@@ -433,14 +423,6 @@ public class ShopServer {
 			if (i < 2) banner.add(obj("path", ""));
 		}
 		return ok(obj("cat_list", top, "ad_list", banner, "nav_top", table("sea_nav"), "country_list", table("countries"), "ad_list_topic", ads));
-	}
-
-	private JsonArray subNations(String parent) {
-		JsonArray out = new JsonArray();
-		for (JsonElement e : table("nations")) {
-			if (str(e.getAsJsonObject(), "parentid").equals(parent)) out.add(e);
-		}
-		return out;
 	}
 
 	/**
@@ -451,14 +433,14 @@ public class ShopServer {
 		JsonArray tabs = new JsonArray(), sub = new JsonArray();
 		if (r.s("id").isEmpty()) {
 			tabs.add(obj("id", "", "catname", "全部"));
-			for (JsonElement e : subNations("0")) {
+			for (JsonElement e : children("nations", "0")) {
 				if (!nationGoodsOf(str(e.getAsJsonObject(), "id"), r.s("country_id")).isEmpty()) tabs.add(e);
 			}
 			return ok(obj("cat_list", tabs, "cat_isrec", sub));
 		}
 		JsonObject self = find(table("nations"), "id", r.s("id"));
 		if (self == null) return fail("没有这个分类");
-		for (JsonElement e : subNations(r.s("id"))) {
+		for (JsonElement e : children("nations", r.s("id"))) {
 			if (!nationGoodsOf(str(e.getAsJsonObject(), "id"), r.s("country_id")).isEmpty()) sub.add(e);
 		}
 		tabs.add(obj("id", r.s("id"), "catname", "全部"));
@@ -485,9 +467,7 @@ public class ShopServer {
 		java.util.List<JsonObject> list = new java.util.ArrayList<>();
 		for (JsonElement e : table("goods")) list.add(e.getAsJsonObject());
 		list.sort((a, b) -> Integer.compare(Integer.parseInt(str(b, "id")), Integer.parseInt(str(a, "id"))));
-		JsonArray out = new JsonArray();
-		for (JsonObject g : list) out.add(g);
-		return out;
+		return asArray(list);
 	}
 
 	/**
@@ -497,15 +477,11 @@ public class ShopServer {
 	private JsonElement activity(Req r) {
 		JsonObject act = db.getAsJsonObject("activities").getAsJsonObject(r.s("sort"));
 		if (act == null) return fail("活动已结束");
-		JsonArray all = new JsonArray(), cats = new JsonArray();
+		JsonArray cats = new JsonArray();
 		cats.add(obj("id", "0", "catname", "全部"));
-		for (JsonElement g : goodsOf(act.getAsJsonArray("goods"))) {
-			JsonObject top = topCat(g.getAsJsonObject());
-			if (top != null && find(cats, "id", str(top, "id")) == null) cats.add(obj("id", str(top, "id"), "catname", str(top, "catname")));
-			if (r.s("cid").isEmpty() || r.s("cid").equals("0") || top != null && r.s("cid").equals(str(top, "id"))) all.add(g);
-		}
+		JsonArray all = inTopCat(goodsOf(act.getAsJsonArray("goods")), r, cats);
 		if (!r.path.equals("/api/goods/brand_kill")) return ok(obj("list", pageOrNull(all, r)));
-		return ok(obj("etime", act.get("etime"), "cat_list", cats, "list", pageOrEmpty(all, r)));
+		return ok(obj("etime", act.get("etime"), "cat_list", cats, "list", page(all, r, 10)));
 	}
 
 	private JsonObject topCat(JsonObject g) {
@@ -513,18 +489,25 @@ public class ShopServer {
 		return c == null || str(c, "parentid").equals("0") ? c : find(table("cats"), "id", str(c, "parentid"));
 	}
 
+	/** The goods of top category cid (all when cid is absent or 0); the top categories of all the goods are added to cats, once each. */
+	private JsonArray inTopCat(JsonArray goods, Req r, JsonArray cats) {
+		JsonArray out = new JsonArray();
+		for (JsonElement g : goods) {
+			JsonObject top = topCat(g.getAsJsonObject());
+			if (top != null && find(cats, "id", str(top, "id")) == null) cats.add(obj("id", str(top, "id"), "catname", str(top, "catname")));
+			if (r.s("cid").isEmpty() || r.s("cid").equals("0") || top != null && r.s("cid").equals(str(top, "id"))) out.add(g);
+		}
+		return out;
+	}
+
 	/** A topic's goods (of top category cid, 0 = all), its banner, and its categories when it is split in tabs. */
 	private JsonElement topic(Req r) {
 		JsonObject t = find(table("topics"), "id", r.s("id"));
 		if (t == null) return fail("专题不存在");
-		JsonArray all = new JsonArray(), cats = new JsonArray();
-		for (JsonElement g : goodsOf(t.getAsJsonArray("goods"))) {
-			JsonObject top = topCat(g.getAsJsonObject());
-			if (top != null && find(cats, "id", str(top, "id")) == null) cats.add(obj("id", str(top, "id"), "catname", str(top, "catname")));
-			if (r.s("cid").isEmpty() || r.s("cid").equals("0") || top != null && r.s("cid").equals(str(top, "id"))) all.add(g);
-		}
+		JsonArray cats = new JsonArray();
+		JsonArray all = inTopCat(goodsOf(t.getAsJsonArray("goods")), r, cats);
 		boolean tabs = t.get("cascade").getAsBoolean() && r.s("cid").isEmpty();
-		return ok(obj("topic", obj("thumbs", t.get("thumbs")), "cat_list", tabs ? cats : null, "list", pageOrEmpty(all, r)));
+		return ok(obj("topic", obj("thumbs", t.get("thumbs")), "cat_list", tabs ? cats : null, "list", page(all, r, 10)));
 	}
 
 	/** Every topic with its goods. */
@@ -551,7 +534,7 @@ public class ShopServer {
 			}
 			all.add(obj("id", str(s, "id"), "name", str(s, "name"), "logo", str(s, "logo"), "goods_num", "商品" + n + "件", "goods_sale", "已售" + str(s, "sell_total") + "件"));
 		}
-		return ok(obj("cat_list", cats, "list", pageOrEmpty(all, r)));
+		return ok(obj("cat_list", cats, "list", page(all, r, 10)));
 	}
 
 	/** The winners of a free-trial goods id, a page at a time. */
@@ -560,16 +543,6 @@ public class ShopServer {
 		if (g == null) return fail("没有这个商品");
 		JsonArray winners = db.getAsJsonObject("luck").getAsJsonArray(r.s("id"));
 		return ok(obj("goods", g, "list", page(winners == null ? new JsonArray() : winners, r, 2)));
-	}
-
-	/** One page of 10; past the end no list at all, or an empty one, as the screen reading it needs. */
-	private static JsonElement pageOrNull(JsonArray all, Req r) {
-		JsonArray one = page(all, r, 10);
-		return one.size() == 0 ? null : one;
-	}
-
-	private static JsonArray pageOrEmpty(JsonArray all, Req r) {
-		return page(all, r, 10);
 	}
 
 	// ---- helpers of issue 10
@@ -589,7 +562,7 @@ public class ShopServer {
 		d.addProperty("url", "https://m.shop.example/goods/show?id=" + str(g, "id"));
 		d.addProperty("share_content", str(g, "name"));
 		JsonObject u = user(r);
-		d.addProperty("is_fav", u != null && has(u, "fav", str(g, "id")));
+		d.addProperty("is_fav", u != null && listed(u, "fav", str(g, "id")));
 		JsonObject s = find(table("stores"), "id", str(g, "store_id"));
 		if (s != null) {
 			JsonArray tj = new JsonArray();
@@ -602,9 +575,8 @@ public class ShopServer {
 		JsonArray teams = new JsonArray();
 		for (JsonElement e : table("teams")) {
 			JsonObject t = e.getAsJsonObject();
-			long left = t.get("end_in").getAsLong() - (System.currentTimeMillis() - started) / 1000;
-			if (!str(t, "goods_id").equals(str(g, "id")) || left <= 0 || str(t, "team_num_yes").equals(str(t, "team_num"))) continue;
-			teams.add(obj("id", str(t, "id"), "username", str(t, "username"), "avatar", str(t, "avatar"), "team_num", str(t, "team_num"), "team_num_yes", str(t, "team_num_yes"), "end_time", left));
+			if (!str(t, "goods_id").equals(str(g, "id")) || teamLeft(t) <= 0 || str(t, "team_num_yes").equals(str(t, "team_num"))) continue;
+			teams.add(openTeam(t));
 		}
 		d.add("team_list", teams);
 		JsonObject answer = ok(d);
@@ -628,9 +600,7 @@ public class ShopServer {
 		if (u == null) return fail("请先登录");
 		if (find(table("goods"), "id", r.s("id")) == null) return fail("商品不存在");
 		boolean added = toggle(u, "fav", r.s("id"));
-		JsonObject answer = ok(new com.google.gson.JsonPrimitive(added ? "0" : "1"));
-		answer.addProperty("msg", added ? "收藏成功" : "已取消收藏");
-		return answer;
+		return said(added ? "收藏成功" : "已取消收藏", new com.google.gson.JsonPrimitive(added ? "0" : "1"));
 	}
 
 	/** A store's head: name, logo, sales, goods count, followed or not, its coupons (claimed or not). */
@@ -643,20 +613,17 @@ public class ShopServer {
 			JsonObject c = e.getAsJsonObject();
 			if (!str(c, "store_id").equals(str(s, "id"))) continue;
 			JsonObject o = c.deepCopy();
-			o.addProperty("is_has", u != null && has(u, "store_coupons", str(c, "id")) ? "1" : "0");
+			o.addProperty("is_has", u != null && listed(u, "store_coupons", str(c, "id")) ? "1" : "0");
 			coupons.add(o);
 		}
 		return ok(obj("business", obj("name", str(s, "name"), "logo", str(s, "logo"), "sell_total", str(s, "sell_total")),
 				"goods_total", String.valueOf(storeGoodsOf(str(s, "id")).size()),
-				"is_fav", u != null && has(u, "store_fav", str(s, "id")), "coupon", coupons));
+				"is_fav", u != null && listed(u, "store_fav", str(s, "id")), "coupon", coupons));
 	}
 
 	/** A store's goods, one page (nothing past the end). */
 	private JsonElement storeGoods(Req r) {
-		JsonArray all = new JsonArray();
-		for (JsonObject g : storeGoodsOf(r.s("bid"))) all.add(g);
-		JsonArray list = page(all, r, 10);
-		return ok(list.size() == 0 ? null : obj("list", list));
+		return ok(pageList(asArray(storeGoodsOf(r.s("bid"))), r));
 	}
 
 	/** Follows the store for the user, or unfollows it. */
@@ -665,9 +632,7 @@ public class ShopServer {
 		if (u == null) return fail("请先登录");
 		if (find(table("stores"), "id", r.s("bid")) == null) return fail("店铺不存在");
 		boolean added = toggle(u, "store_fav", r.s("bid"));
-		JsonObject answer = ok(new com.google.gson.JsonPrimitive(added ? "1" : "0"));
-		answer.addProperty("msg", added ? "关注成功" : "取消成功");
-		return answer;
+		return said(added ? "关注成功" : "取消成功", new com.google.gson.JsonPrimitive(added ? "1" : "0"));
 	}
 
 	/** The user claims a store coupon, once. */
@@ -675,11 +640,9 @@ public class ShopServer {
 		JsonObject u = user(r);
 		if (u == null) return fail("请先登录");
 		if (find(table("store_coupons"), "id", r.s("id")) == null) return fail("优惠券不存在");
-		if (has(u, "store_coupons", r.s("id"))) return fail("您已领取过该优惠券");
+		if (listed(u, "store_coupons", r.s("id"))) return fail("您已领取过该优惠券");
 		toggle(u, "store_coupons", r.s("id"));
-		JsonObject answer = ok(new com.google.gson.JsonPrimitive(r.s("id")));
-		answer.addProperty("msg", "领取成功");
-		return answer;
+		return said("领取成功", new com.google.gson.JsonPrimitive(r.s("id")));
 	}
 
 	/** A store's profile: note, zone, QR code, opening time, brand logos. */
@@ -698,7 +661,7 @@ public class ShopServer {
 		return out;
 	}
 
-	private static boolean has(JsonObject u, String key, String id) {
+	private static boolean listed(JsonObject u, String key, String id) {
 		return u.has(key) && u.getAsJsonArray(key).contains(new com.google.gson.JsonPrimitive(id));
 	}
 
@@ -720,12 +683,6 @@ public class ShopServer {
 		return s.matches("1\\d{10}");
 	}
 
-	private static JsonObject answered(String msg) {
-		JsonObject answer = ok(null);
-		answer.addProperty("msg", msg);
-		return answer;
-	}
-
 	/** Sends a code to a mobile not registered yet (to register, or to move an account to it). */
 	private JsonElement sendCode(Req r) {
 		String mobile = r.s("mobile");
@@ -733,7 +690,7 @@ public class ShopServer {
 		if (find(table("users"), "username", mobile) != null) return fail("该手机号已注册");
 		String code = String.format("%06d", new java.util.Random().nextInt(1000000));
 		smsCodes.put(mobile, code);
-		return answered("验证码已发送（" + code + "）");
+		return said("验证码已发送（" + code + "）");
 	}
 
 	/** Takes the code sent to that mobile if it is the one given: null then, else the refusal. */
@@ -756,7 +713,7 @@ public class ShopServer {
 		JsonObject u = obj("UID", String.valueOf(uid + 1), "UPSW", md5(r.s("password")), "username", mobile, "password", r.s("password"),
 				"UNAME", "拼友" + mobile.substring(7), "avatar", "", "ZONE", "");
 		table("users").add(u);
-		return ok(obj("UID", str(u, "UID"), "UPSW", str(u, "UPSW"), "UNAME", str(u, "UNAME"), "avatar", "", "ZONE", ""));
+		return signedIn(u);
 	}
 
 	private static String md5(String s) {
@@ -769,28 +726,6 @@ public class ShopServer {
 		}
 	}
 
-	/** The user's rows of a table (by uid), in table order; none when there is no such table. */
-	private java.util.List<JsonObject> userRows(String name, JsonObject u) {
-		java.util.List<JsonObject> out = new java.util.ArrayList<>();
-		if (!db.has(name)) return out;
-		for (JsonElement e : table(name)) {
-			if (str(e.getAsJsonObject(), "uid").equals(str(u, "UID"))) out.add(e.getAsJsonObject());
-		}
-		return out;
-	}
-
-	private static JsonArray asArray(java.util.List<JsonObject> rows) {
-		JsonArray out = new JsonArray();
-		for (JsonObject o : rows) out.add(o);
-		return out;
-	}
-
-	/** One page of rows as {list: [...]}, or null when that page is empty. */
-	private static JsonObject memberPage(JsonArray all, Req r) {
-		JsonArray list = page(all, r, 10);
-		return list.size() == 0 ? null : obj("list", list);
-	}
-
 	/** The user's orders (the "orders" table) in that status; 110 counts those not rated yet. */
 	private int orderCount(JsonObject u, int status) {
 		int n = 0;
@@ -798,10 +733,6 @@ public class ShopServer {
 			if (str(o, "status_id").equals(String.valueOf(status)) && (status != 110 || !str(o, "is_rate").equals("1"))) n++;
 		}
 		return n;
-	}
-
-	private static String yuan(double v) {
-		return String.format("%.2f", v);
 	}
 
 	private double total(java.util.List<JsonObject> rows, String key) {
@@ -832,13 +763,13 @@ public class ShopServer {
 			case "/api/member/photo":
 				if (r.s("file").isEmpty()) return fail("请选择图片");
 				u.addProperty("photo_file", r.s("file"));
-				JsonObject answer = answered("头像上传成功");
+				JsonObject answer = said("头像上传成功");
 				answer.addProperty("avatar", str(u, "avatar"));
 				return answer;
 			case "/api/member/chnickname":
 				if (r.s("nickname").isEmpty()) return fail("请输入昵称");
 				u.addProperty("UNAME", r.s("nickname"));
-				return answered("昵称已修改");
+				return said("昵称已修改");
 			case "/api/member/chmobile":
 				String mobile = r.s("mobile");
 				if (!isMobileNo(mobile)) return fail("手机号格式不正确");
@@ -846,14 +777,14 @@ public class ShopServer {
 				JsonObject refused = useCode(mobile, r.s("sms_code"));
 				if (refused != null) return refused;
 				u.addProperty("username", mobile);
-				return answered("手机号已修改");
+				return said("手机号已修改");
 			default:
 				if (!r.s("oldpass").equals(str(u, "password"))) return fail("旧密码错误");
 				if (r.s("pass1").length() < 6) return fail("密码至少6位");
 				if (!r.s("pass1").equals(r.s("pass2"))) return fail("两次密码输入不一致");
 				u.addProperty("password", r.s("pass1"));
 				u.addProperty("UPSW", md5(r.s("pass1")));
-				JsonObject changed = answered("密码已修改");
+				JsonObject changed = said("密码已修改");
 				changed.addProperty("UPSW", str(u, "UPSW"));
 				return changed;
 		}
@@ -863,16 +794,15 @@ public class ShopServer {
 	private JsonElement messages(Req r) {
 		JsonObject u = user(r);
 		if (u == null) return fail("请先登录");
-		if (r.path.endsWith("/message")) return ok(memberPage(asArray(userRows("messages", u)), r));
-		JsonObject m = null;
-		for (JsonObject o : userRows("messages", u)) if (str(o, "id").equals(r.s("id"))) m = o;
+		if (r.path.endsWith("/message")) return ok(pageList(asArray(userRows("messages", u)), r));
+		JsonObject m = userRow("messages", u, "id", r.s("id"));
 		if (m == null) return fail("消息不存在");
 		if (r.path.endsWith("/messageRead")) {
 			m.addProperty("is_read", "1");
-			return answered("已读");
+			return said("已读");
 		}
 		table("messages").remove(m);
-		return answered("删除成功");
+		return said("删除成功");
 	}
 
 	/** Commission earned (list), withdrawals (newest first, with their total), and a withdrawal of what is left. */
@@ -898,16 +828,16 @@ public class ShopServer {
 		}
 		if (amount <= 0) return fail("请输入正确的金额");
 		if (amount > earned - drawn + 1e-9) return fail("可提现金额不足");
-		table("withdraws").add(obj("uid", str(u, "UID"), "addtime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()),
+		table("withdraws").add(obj("uid", str(u, "UID"), "addtime", now("yyyy-MM-dd HH:mm"),
 				"amount", yuan(amount), "status_name", "审核中", "type", r.s("type"), "realname", r.s("realname"), "account", r.s("account")));
-		return answered("提现申请已提交");
+		return said("提现申请已提交");
 	}
 
 	/** The user's lottery / trial orders, one page. */
 	private JsonElement lotteryOrders(Req r) {
 		JsonObject u = user(r);
 		if (u == null) return fail("请先登录");
-		return ok(memberPage(asArray(userRows("lottery_orders", u)), r));
+		return ok(pageList(asArray(userRows("lottery_orders", u)), r));
 	}
 
 	/** The goods the user collected (the user's "fav" ids, as favAddOrDelete keeps them), one page. */
@@ -920,14 +850,14 @@ public class ShopServer {
 			if (g != null) all.add(obj("id", str(g, "id"), "mid", str(u, "UID"), "goods_id", str(g, "id"), "goods_name", str(g, "name"),
 					"goods_thumb", str(g, "thumb"), "goods_team_price", str(g, "team_price"), "goods_team_num", str(g, "team_num")));
 		}
-		return ok(memberPage(all, r));
+		return ok(pageList(all, r));
 	}
 
 	/** Takes goods id out of the collection of user mid (the app sends no login headers here). */
 	private JsonElement favDelete(Req r) {
 		JsonObject u = find(table("users"), "UID", r.s("mid"));
 		if (u == null || !u.has("fav") || !u.getAsJsonArray("fav").remove(new com.google.gson.JsonPrimitive(r.s("id")))) return fail("没有这个收藏");
-		return answered("已取消收藏");
+		return said("已取消收藏");
 	}
 
 	/** The stores the user follows (the user's "store_fav" ids, as store/guanzhu keeps them), one page. */
@@ -940,12 +870,11 @@ public class ShopServer {
 			if (s == null) continue;
 			int fans = 0;
 			for (JsonElement e : table("users")) {
-				JsonObject o = e.getAsJsonObject();
-				if (o.has("store_fav") && o.getAsJsonArray("store_fav").contains(id)) fans++;
+				if (listed(e.getAsJsonObject(), "store_fav", id.getAsString())) fans++;
 			}
 			all.add(obj("sid", str(s, "id"), "store_name", str(s, "name"), "store_logo", str(s, "logo"), "store_fav_num", String.valueOf(fans)));
 		}
-		return ok(memberPage(all, r));
+		return ok(pageList(all, r));
 	}
 
 	/**
@@ -963,17 +892,16 @@ public class ShopServer {
 		}
 		if (u.has("store_coupons")) for (JsonElement id : u.getAsJsonArray("store_coupons")) {
 			JsonObject c = find(table("store_coupons"), "id", id.getAsString());
-			if (c == null || !types.contains(couponStatus(str(c, "end_time"), u.has("used_coupons") && u.getAsJsonArray("used_coupons").contains(id), now))) continue;
+			if (c == null || !types.contains(couponStatus(str(c, "end_time"), listed(u, "used_coupons", id.getAsString()), now))) continue;
 			JsonObject s = find(table("stores"), "id", str(c, "store_id"));
 			String title = (s == null ? "" : str(s, "name")) + (str(c, "need_amount").equals("0") ? "无门槛券" : "满" + str(c, "need_amount") + "可用");
 			all.add(obj("b_title", title, "b_amount", str(c, "amount"), "b_start_time", str(c, "start_time").isEmpty() ? "0" : str(c, "start_time"), "b_end_time", str(c, "end_time")));
 		}
-		JsonArray list = page(all, r, 10);
-		return ok(list.size() == 0 ? null : list);
+		return ok(pageOrNull(all, r));
 	}
 
 	private static String couponStatus(String end, boolean used, long now) {
-		return used ? "2" : !end.equals("0") && Long.parseLong(end) < now ? "3" : "1";
+		return used ? "2" : expired(end, now) ? "3" : "1";
 	}
 
 	/** The user's addresses (area named from the region of zone); set default, delete, add, update. */
@@ -989,16 +917,15 @@ public class ShopServer {
 			}
 			return ok(all.size() == 0 ? null : all);
 		}
-		JsonObject a = null;
-		for (JsonObject o : mine) if (str(o, "id").equals(r.s("id"))) a = o;
+		JsonObject a = userRow("addresses", u, "id", r.s("id"));
 		if (r.path.endsWith("/addressDefault") || r.path.endsWith("/addressDelete")) {
 			if (a == null) return fail("地址不存在");
 			if (r.path.endsWith("/addressDelete")) {
 				table("addresses").remove(a);
-				return answered("删除成功");
+				return said("删除成功");
 			}
 			for (JsonObject o : mine) o.addProperty("is_default", o == a ? "1" : "0");
-			return answered("设置成功");
+			return said("设置成功");
 		}
 		if (r.s("name").isEmpty() || r.s("address").isEmpty()) return fail("请填入完整信息");
 		if (!isMobileNo(r.s("mobile"))) return fail("请输入正确的手机号");
@@ -1006,52 +933,27 @@ public class ShopServer {
 		if (r.path.endsWith("/addressUpdate")) {
 			if (a == null) return fail("地址不存在");
 		} else {
-			int id = 0;
-			for (JsonElement e : table("addresses")) id = Math.max(id, Integer.parseInt(str(e.getAsJsonObject(), "id")));
-			a = obj("id", String.valueOf(id + 1), "uid", str(u, "UID"), "is_default", mine.isEmpty() ? "1" : "0");
+			a = obj("id", String.valueOf(nextId("addresses", "id")), "uid", str(u, "UID"), "is_default", mine.isEmpty() ? "1" : "0");
 			table("addresses").add(a);
 		}
 		for (String key : new String[]{"name", "mobile", "zone", "address"}) a.addProperty(key, r.s(key));
-		return answered(r.path.endsWith("/addressAdd") ? "添加成功" : "修改成功");
+		return said(r.path.endsWith("/addressAdd") ? "添加成功" : "修改成功");
 	}
 
 	// ---- helpers of issue 12
-
-	/** The rows of a table that belong to the user (uid). */
-	private java.util.List<JsonObject> ownRows(String name, JsonObject u) {
-		java.util.List<JsonObject> out = new java.util.ArrayList<>();
-		for (JsonElement e : table(name)) if (str(e.getAsJsonObject(), "uid").equals(str(u, "UID"))) out.add(e.getAsJsonObject());
-		return out;
-	}
-
-	/** One page as {list}, or null past the end. */
-	private static JsonObject pageList(JsonArray all, Req r) {
-		JsonArray list = page(all, r, 10);
-		return list.size() == 0 ? null : obj("list", list);
-	}
-
-	/** Success with a message and no data. */
-	private static JsonObject said(String msg) {
-		JsonObject o = ok(null);
-		o.addProperty("msg", msg);
-		return o;
-	}
-
-	private static String cents(double v) {
-		return String.format("%.2f", v);
-	}
 
 	private static boolean expired(String end, long now) {
 		return !end.equals("0") && Long.parseLong(end) < now;
 	}
 
-	private static boolean listed(JsonObject u, String key, String id) {
-		return u.has(key) && u.getAsJsonArray(key).contains(new com.google.gson.JsonPrimitive(id));
-	}
-
 	/** Seconds a team has left (its end_in counts from the stand-in's start). */
 	private long teamLeft(JsonObject t) {
 		return t.get("end_in").getAsLong() - (System.currentTimeMillis() - started) / 1000;
+	}
+
+	/** An open team as the goods and team pages list it. */
+	private JsonObject openTeam(JsonObject t) {
+		return obj("id", str(t, "id"), "username", str(t, "username"), "avatar", str(t, "avatar"), "team_num", str(t, "team_num"), "team_num_yes", str(t, "team_num_yes"), "end_time", teamLeft(t));
 	}
 
 	/** A team's status as the app reads it: "1" 拼团中, "10" 已成团 (full), "2" 拼团失败 (its time ran out first). */
@@ -1099,10 +1001,10 @@ public class ShopServer {
 		return i > 0 && i < names.length ? names[i] : "拼团";
 	}
 
-	/** The user's order whose key has that value, or null. */
-	private JsonObject orderOf(JsonObject u, String key, String value) {
-		for (JsonObject o : ownRows("orders", u)) if (str(o, key).equals(value)) return o;
-		return null;
+	/** The user's order (of "orders", or else of "lottery_orders") whose key has that value, or null. */
+	private JsonObject anyOrder(JsonObject u, String key, String value) {
+		JsonObject o = userRow("orders", u, key, value);
+		return o != null ? o : userRow("lottery_orders", u, key, value);
 	}
 
 	/** An order's status name: 100 待付款, 101 待发货, 102 待收货, 110 待评价 (已完成 once rated), 111 已取消, 112 退款中, 113 已退款. */
@@ -1151,7 +1053,7 @@ public class ShopServer {
 	private JsonObject couponsFor(JsonObject u, JsonObject g, double total) {
 		JsonObject out = obj("useable", new JsonArray(), "disable", new JsonArray(), "seller_useable", new JsonArray(), "seller_unreceive", new JsonArray(), "seller_disable", new JsonArray());
 		long now = System.currentTimeMillis() / 1000;
-		for (JsonObject c : ownRows("member_coupons", u)) {
+		for (JsonObject c : userRows("member_coupons", u)) {
 			if (str(c, "used").equals("1") || expired(str(c, "b_end_time"), now)) continue;
 			String need = str(c, "need_amount").isEmpty() ? "0" : str(c, "need_amount");
 			out.getAsJsonArray(money(need) <= total ? "useable" : "disable").add(obj("id", str(c, "id"), "amount", str(c, "b_amount"), "need_amount", need,
@@ -1179,16 +1081,16 @@ public class ShopServer {
 		JsonObject g = b.getAsJsonObject("goods");
 		JsonObject s = find(table("stores"), "id", str(g, "store_id"));
 		JsonObject a = null;
-		for (JsonObject o : ownRows("addresses", u)) if (a == null || str(o, "is_default").equals("1")) a = o;
+		for (JsonObject o : userRows("addresses", u)) if (a == null || str(o, "is_default").equals("1")) a = o;
 		JsonObject data = couponsFor(u, g, b.get("total").getAsDouble());
 		data.add("goods", obj("store_name", s == null ? "" : str(s, "name"), "name", str(g, "name"), "thumb", str(g, "thumb"),
-				"price", cents(b.get("unit").getAsDouble()), "spec_name", str(b, "spec_name")));
+				"price", yuan(b.get("unit").getAsDouble()), "spec_name", str(b, "spec_name")));
 		data.add("address", a == null ? null : obj("id", str(a, "id"), "name", str(a, "name"), "mobile", str(a, "mobile"),
 				"address", str(db.getAsJsonObject("regions"), str(a, "zone")) + str(a, "address")));
 		data.add("take", table("takes"));
 		data.addProperty("leader_discount", "0.00");
 		data.addProperty("deposit", "0.00");
-		data.addProperty("balance", cents(money(str(u, "balance"))));
+		data.addProperty("balance", yuan(money(str(u, "balance"))));
 		data.addProperty("tip", b.get("alone").getAsBoolean() ? "" : "拼团成功后发货，未成团自动退款");
 		return ok(data);
 	}
@@ -1211,23 +1113,23 @@ public class ShopServer {
 			place = find(table("takes"), "id", r.s("take_id"));
 			if (place == null) return fail("请选择自提点");
 		} else {
-			for (JsonObject a : ownRows("addresses", u)) if (str(a, "id").equals(r.s("address_id"))) place = a;
+			place = userRow("addresses", u, "id", r.s("address_id"));
 			if (place == null) return fail("请选择收货地址");
 		}
-		JsonObject coupons = couponsFor(u, g, total), coupon = null, storeCoupon = null;
-		for (JsonElement c : coupons.getAsJsonArray("useable")) if (str(c.getAsJsonObject(), "id").equals(r.s("coupon_id"))) coupon = c.getAsJsonObject();
-		for (JsonElement c : coupons.getAsJsonArray("seller_useable")) if (str(c.getAsJsonObject(), "id").equals(r.s("seller_coupon_id"))) storeCoupon = c.getAsJsonObject();
+		JsonObject coupons = couponsFor(u, g, total);
+		JsonObject coupon = find(coupons.getAsJsonArray("useable"), "id", r.s("coupon_id"));
+		JsonObject storeCoupon = find(coupons.getAsJsonArray("seller_useable"), "id", r.s("seller_coupon_id"));
 		if (coupon == null && !r.s("coupon_id").equals("0") || storeCoupon == null && !r.s("seller_coupon_id").equals("0")) return fail("优惠券不可用");
 		double off = (coupon == null ? 0 : money(str(coupon, "amount"))) + (storeCoupon == null ? 0 : money(str(storeCoupon, "amount")));
 		double pay = Math.max(0, total - off);
 		double balance = r.s("use_balance").equals("1") ? Math.min(pay, money(str(u, "balance"))) : 0;
 		pay -= balance;
-		for (JsonObject c : ownRows("member_coupons", u)) if (coupon != null && str(c, "id").equals(str(coupon, "id"))) c.addProperty("used", "1");
+		if (coupon != null) userRow("member_coupons", u, "id", str(coupon, "id")).addProperty("used", "1");
 		if (storeCoupon != null) {
 			if (!u.has("used_coupons")) u.add("used_coupons", new JsonArray());
 			u.getAsJsonArray("used_coupons").add(str(storeCoupon, "id"));
 		}
-		u.addProperty("balance", cents(money(str(u, "balance")) - balance));
+		u.addProperty("balance", yuan(money(str(u, "balance")) - balance));
 		JsonObject team = b.get("team").isJsonNull() ? null : b.getAsJsonObject("team");
 		JsonObject me = obj("mid", str(u, "UID"), "avatar", str(u, "avatar"), "mobile", str(u, "UNAME"), "c_time", now("yyyy-MM-dd HH:mm"));
 		if (team == null && !b.get("alone").getAsBoolean()) {
@@ -1242,9 +1144,9 @@ public class ShopServer {
 		int id = nextId("orders", "id");
 		boolean self = r.s("shipping").equals("2");
 		JsonObject o = obj("id", String.valueOf(id), "order_sn", now("yyyyMMdd") + String.format("%06d", id), "uid", str(u, "UID"), "goods_id", str(g, "id"),
-				"goods_spec", str(b, "spec_name"), "buy_num", String.valueOf(r.num("num", 1)), "price", cents(b.get("unit").getAsDouble()),
-				"total_price", cents(total), "preferential_price", cents(off), "amount", coupon == null ? 0 : money(str(coupon, "amount")), "discount_amount", 0,
-				"balance_used", cents(balance), "order_amount", cents(pay), "pay_code", r.s("pay_code"), "status_id", pay > 0 ? 100 : 101, "is_rate", 0, "refund", 0,
+				"goods_spec", str(b, "spec_name"), "buy_num", String.valueOf(r.num("num", 1)), "price", yuan(b.get("unit").getAsDouble()),
+				"total_price", yuan(total), "preferential_price", yuan(off), "amount", coupon == null ? 0 : money(str(coupon, "amount")), "discount_amount", 0,
+				"balance_used", yuan(balance), "order_amount", yuan(pay), "pay_code", r.s("pay_code"), "status_id", pay > 0 ? 100 : 101, "is_rate", 0, "refund", 0,
 				"common_id", team == null ? "0" : str(team, "id"), "typeid", r.s("typeid"), "shipping", self ? "2" : "1",
 				"name", self ? str(u, "UNAME") : str(place, "name"), "mobile", self ? str(u, "username") : str(place, "mobile"),
 				"area", self ? "" : str(db.getAsJsonObject("regions"), str(place, "zone")), "address", self ? str(place, "name") + " " + str(place, "address") : str(place, "address"),
@@ -1271,7 +1173,7 @@ public class ShopServer {
 	private JsonElement orderPay(Req r) {
 		JsonObject u = user(r);
 		if (u == null) return fail("请先登录");
-		JsonObject o = orderOf(u, "order_sn", r.s("order_sn"));
+		JsonObject o = userRow("orders", u, "order_sn", r.s("order_sn"));
 		if (o == null) return fail("订单不存在");
 		if (!str(o, "status_id").equals("100")) return fail("该订单不是待付款订单");
 		return payment(o);
@@ -1281,7 +1183,7 @@ public class ShopServer {
 	private JsonElement orderCommonId(Req r) {
 		JsonObject u = user(r);
 		if (u == null) return fail("请先登录");
-		JsonObject o = orderOf(u, "order_sn", r.s("order_sn"));
+		JsonObject o = userRow("orders", u, "order_sn", r.s("order_sn"));
 		return o == null ? fail("订单不存在") : ok(obj("common_id", str(o, "common_id")));
 	}
 
@@ -1289,7 +1191,7 @@ public class ShopServer {
 	private JsonElement memberOrders(Req r) {
 		JsonObject u = user(r);
 		if (u == null) return fail("请先登录");
-		java.util.List<JsonObject> mine = ownRows("orders", u);
+		java.util.List<JsonObject> mine = userRows("orders", u);
 		JsonArray all = new JsonArray();
 		for (int i = mine.size() - 1; i >= 0; i--) {
 			JsonObject o = mine.get(i);
@@ -1306,7 +1208,7 @@ public class ShopServer {
 	private JsonElement orderStep(Req r, int from, int to, String msg) {
 		JsonObject u = user(r);
 		if (u == null) return fail("请先登录");
-		JsonObject o = orderOf(u, "id", r.s("id"));
+		JsonObject o = anyOrder(u, "id", r.s("id"));
 		if (o == null) return fail("订单不存在");
 		if (!str(o, "status_id").equals(String.valueOf(from))) return fail(to == 111 ? "该订单不能取消" : "该订单不是待收货订单");
 		o.addProperty("status_id", to);
@@ -1314,7 +1216,7 @@ public class ShopServer {
 			o.addProperty("refund", 1);
 			return said(msg);
 		}
-		u.addProperty("balance", cents(money(str(u, "balance")) + money(str(o, "balance_used"))));
+		u.addProperty("balance", yuan(money(str(u, "balance")) + money(str(o, "balance_used"))));
 		JsonObject t = find(table("teams"), "id", str(o, "common_id"));
 		if (t != null && member(t, str(u, "UID")) != null) {
 			members(t).remove(member(t, str(u, "UID")));
@@ -1327,11 +1229,11 @@ public class ShopServer {
 	private JsonElement orderDelete(Req r) {
 		JsonObject u = user(r);
 		if (u == null) return fail("请先登录");
-		JsonObject o = orderOf(u, "id", r.s("id"));
+		JsonObject o = anyOrder(u, "id", r.s("id"));
 		if (o == null) return fail("订单不存在");
 		String s = str(o, "status_id");
 		if (!s.equals("111") && !s.equals("113") && !(s.equals("110") && str(o, "is_rate").equals("1"))) return fail("该订单不能删除");
-		table("orders").remove(o);
+		if (!table("orders").remove(o)) table("lottery_orders").remove(o);
 		return said("订单已删除");
 	}
 
@@ -1339,7 +1241,7 @@ public class ShopServer {
 	private JsonElement orderDetail(Req r) {
 		JsonObject u = user(r);
 		if (u == null) return fail("请先登录");
-		JsonObject o = orderOf(u, "order_sn", r.s("order_sn"));
+		JsonObject o = anyOrder(u, "order_sn", r.s("order_sn"));
 		if (o == null) return fail("订单不存在");
 		JsonObject g = find(table("goods"), "id", str(o, "goods_id"));
 		JsonObject t = find(table("teams"), "id", str(o, "common_id"));
@@ -1363,7 +1265,7 @@ public class ShopServer {
 	private JsonElement orderRate(Req r) {
 		JsonObject u = user(r);
 		if (u == null) return fail("请先登录");
-		JsonObject o = orderOf(u, "id", r.s("order_id"));
+		JsonObject o = userRow("orders", u, "id", r.s("order_id"));
 		if (o == null || !str(o, "goods_id").equals(r.s("good_id"))) return fail("订单不存在");
 		if (!str(o, "status_id").equals("110") || str(o, "is_rate").equals("1")) return fail("该订单不能评价");
 		int star = r.num("star", 0);
@@ -1412,7 +1314,7 @@ public class ShopServer {
 	private JsonElement refundList(Req r) {
 		JsonObject u = user(r);
 		if (u == null) return fail("请先登录");
-		java.util.List<JsonObject> mine = ownRows("refunds", u);
+		java.util.List<JsonObject> mine = userRows("refunds", u);
 		JsonArray all = new JsonArray();
 		for (int i = mine.size() - 1; i >= 0; i--) {
 			JsonObject f = mine.get(i), o = find(table("orders"), "id", str(f, "order_id"));
@@ -1463,7 +1365,7 @@ public class ShopServer {
 	private JsonElement memberTeams(Req r) {
 		JsonObject u = user(r);
 		if (u == null) return fail("请先登录");
-		java.util.List<JsonObject> mine = ownRows("orders", u);
+		java.util.List<JsonObject> mine = userRows("orders", u);
 		JsonArray all = new JsonArray();
 		for (int i = mine.size() - 1; i >= 0; i--) {
 			JsonObject o = mine.get(i), t = find(table("teams"), "id", str(o, "common_id"));
@@ -1482,7 +1384,7 @@ public class ShopServer {
 	private JsonElement issue(Req r) {
 		JsonObject u = user(r);
 		if (u == null) return fail("请先登录");
-		JsonObject o = orderOf(u, "id", r.s("order_id"));
+		JsonObject o = userRow("orders", u, "id", r.s("order_id"));
 		JsonObject t = o == null ? null : find(table("teams"), "id", str(o, "common_id"));
 		if (t == null) return fail("该团不存在");
 		if (!teamStatus(t).equals("1")) return fail("只有拼团中的团可以发布");
@@ -1506,12 +1408,12 @@ public class ShopServer {
 		for (JsonElement e : table("teams")) {
 			JsonObject o = e.getAsJsonObject();
 			if (o == t || !str(o, "goods_id").equals(str(g, "id")) || !teamStatus(o).equals("1")) continue;
-			others.add(obj("id", str(o, "id"), "username", str(o, "username"), "avatar", str(o, "avatar"), "team_num", str(o, "team_num"), "team_num_yes", str(o, "team_num_yes"), "end_time", teamLeft(o)));
+			others.add(openTeam(o));
 		}
 		JsonElement d = db.getAsJsonObject("goods_detail").get(str(g, "id"));
 		return ok(obj("id", Integer.parseInt(str(t, "id")), "goods_id", Integer.parseInt(str(g, "id")), "goods_typeid", str(g, "typeid"), "goods_name", str(g, "name"),
 				"goods_img_cover", str(g, "img_cover"), "goods_price", str(g, "price"), "goods_team_price", str(g, "team_price"), "AA_team_price", "",
-				"team_save", cents(money(str(g, "price")) - money(str(g, "team_price"))), "team_status", st, "team_num_no", String.valueOf(no),
+				"team_save", yuan(money(str(g, "price")) - money(str(g, "team_price"))), "team_status", st, "team_num_no", String.valueOf(no),
 				"team_num_no_msg", st.equals("1") ? "还差" + no + "人成团" : st.equals("10") ? "拼团成功" : "拼团失败，款项将原路退回",
 				"team_num_yes", str(t, "team_num_yes"), "team_max", max, "end_time", st.equals("1") ? teamLeft(t) : 0,
 				"share_links", "https://m.shop.example/team?common_id=" + str(t, "id"), "share_content", str(g, "name"), "member", members(t), "team_list", others,
@@ -1600,8 +1502,67 @@ public class ShopServer {
 		return out;
 	}
 
+	/** One page of 10 as it is, or null when that page is empty. */
+	static JsonElement pageOrNull(JsonArray all, Req r) {
+		JsonArray one = page(all, r, 10);
+		return one.size() == 0 ? null : one;
+	}
+
+	/** One page of 10 as {list: [...]}, or null when that page is empty. */
+	static JsonObject pageList(JsonArray all, Req r) {
+		JsonArray list = page(all, r, 10);
+		return list.size() == 0 ? null : obj("list", list);
+	}
+
+	static JsonArray asArray(java.util.List<JsonObject> rows) {
+		JsonArray out = new JsonArray();
+		for (JsonObject o : rows) out.add(o);
+		return out;
+	}
+
+	/** Success with a message and no data. */
+	static JsonObject said(String msg) {
+		return said(msg, null);
+	}
+
+	/** Success with a message and that data. */
+	static JsonObject said(String msg, JsonElement data) {
+		JsonObject o = ok(data);
+		o.addProperty("msg", msg);
+		return o;
+	}
+
+	static String yuan(double v) {
+		return String.format("%.2f", v);
+	}
+
 	JsonArray table(String name) {
 		return db.getAsJsonArray(name);
+	}
+
+	/** The user's rows of a table (by uid), in table order; none when there is no such table. */
+	java.util.List<JsonObject> userRows(String name, JsonObject u) {
+		java.util.List<JsonObject> out = new java.util.ArrayList<>();
+		if (!db.has(name)) return out;
+		for (JsonElement e : table(name)) {
+			if (str(e.getAsJsonObject(), "uid").equals(str(u, "UID"))) out.add(e.getAsJsonObject());
+		}
+		return out;
+	}
+
+	/** The user's row of a table whose key has that value, or null. */
+	JsonObject userRow(String name, JsonObject u, String key, String value) {
+		for (JsonObject o : userRows(name, u)) if (str(o, key).equals(value)) return o;
+		return null;
+	}
+
+	/** The rows of a category table (cats, nations) under parent ("0": the top ones). */
+	JsonArray children(String name, String parent) {
+		JsonArray out = new JsonArray();
+		for (JsonElement e : table(name)) {
+			if (str(e.getAsJsonObject(), "parentid").equals(parent)) out.add(e);
+		}
+		return out;
 	}
 
 	static String str(JsonObject o, String key) {

@@ -16,10 +16,10 @@ import com.android.pindaojia.activity.mine.RefundDetailActivity;
 import com.android.pindaojia.activity.mine.TransparentActivity;
 import com.android.pindaojia.fragment.Fragment3;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.rules.TestRule;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -27,21 +27,23 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Arrays;
 
+import static com.android.pindaojia.AppRun.popup;
+import static com.android.pindaojia.AppRun.returnTo;
+import static com.android.pindaojia.AppRun.row;
+import static com.android.pindaojia.AppRun.tap;
+import static com.android.pindaojia.AppRun.text;
+import static com.android.pindaojia.AppRun.toast;
+import static com.android.pindaojia.AppRun.type;
 import static com.android.pindaojia.OrderTest.CUP;
 import static com.android.pindaojia.OrderTest.NUTS;
 import static com.android.pindaojia.OrderTest.ORANGE;
 import static com.android.pindaojia.OrderTest.list;
 import static com.android.pindaojia.OrderTest.mine;
 import static com.android.pindaojia.OrderTest.pick;
-import static com.android.pindaojia.OrderTest.shown;
-import static com.android.pindaojia.OrderTest.row;
 import static com.android.pindaojia.OrderTest.rows;
 import static com.android.pindaojia.OrderTest.started;
 import static com.android.pindaojia.OrderTest.tab;
-import static com.android.pindaojia.OrderTest.tap;
-import static com.android.pindaojia.OrderTest.text;
-import static com.android.pindaojia.OrderTest.toast;
-import static com.android.pindaojia.OrderTest.type;
+import static com.android.pindaojia.OrderTest.tapInRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,22 +53,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class AfterSalesTeamTest {
 	static final String MILK = "进口牛奶 1L×12", TOWEL = "竹纤维毛巾 三条装";
 
-	@Before
-	public void start() throws Exception {
-		AppRun.startServer();
-		AppRun.login(AppRun.PHONE, AppRun.PASSWORD);
-	}
-
-	@After
-	public void stop() {
-		AppRun.stopServer();
-	}
-
-	/** Hands what callee finished with back to caller, which started it for a result. */
-	static void returnTo(Activity caller, Activity callee) {
-		shadowOf(caller).receiveResult(callee.getIntent(), shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
-		AppRun.settle();
-	}
+	@Rule
+	public final TestRule server = AppRun.startsServerLoggedIn();
 
 	/** The square tab's list. */
 	static RecyclerView square(MainActivity app) {
@@ -81,7 +69,7 @@ public class AfterSalesTeamTest {
 	@Test
 	public void applyForARefundWithAPhoto() throws Exception {
 		MainTab orders = mine(R.id.mine_dingdang_4);
-		tap(orders, 0, R.id.daipinjia_wuliu);
+		tapInRow(orders, 0, R.id.daipinjia_wuliu);
 		RefundDetailActivity apply = AppRun.next(orders);
 		assertEquals("提交申请", text(apply, R.id.main_top_title));
 		tap(apply, R.id.photo);
@@ -95,7 +83,7 @@ public class AfterSalesTeamTest {
 
 		GridView photos = (GridView) apply.findViewById(R.id.gridphoto);
 		tap(photos.getChildAt(0).findViewById(R.id.ic_image_pick));
-		tap(shown(R.id.photo_gallery));
+		tap(popup(R.id.photo_gallery));
 		Intent gallery = shadowOf(apply).getNextStartedActivityForResult().intent;
 		assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
 		File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "broken.png");
@@ -122,7 +110,7 @@ public class AfterSalesTeamTest {
 		assertEquals(Arrays.asList(MILK, TOWEL, CUP), rows(refunds, R.id.item_list_mine_dingdang_title));
 		assertEquals(Arrays.asList("商家已拒绝", "等待商家收货", "待退货"), rows(refunds, R.id.item_list_mine_dingdang_zhuangtai));
 		assertEquals(Arrays.asList("再次申请", "退货信息", "退货"), rows(refunds, R.id.item_list_mine_dingdang_refound_apply));
-		tap(refunds, 0, R.id.item_list_mine_dingdang_refound_apply);
+		tapInRow(refunds, 0, R.id.item_list_mine_dingdang_refound_apply);
 		Intent again = started(refunds);
 		assertEquals(2, again.getIntExtra("refund_type", -1));
 		assertEquals("15", again.getStringExtra("refund_id"));
@@ -132,7 +120,7 @@ public class AfterSalesTeamTest {
 	@Test
 	public void refundStatusShowsTheSellersAnswer() {
 		MainTab refunds = mine(R.id.mine_dingdang_5);
-		tap(refunds, 0, R.id.item_list_mine_dingdang_refound_detail);
+		tapInRow(refunds, 0, R.id.item_list_mine_dingdang_refound_detail);
 		RefundDetailActivity detail = AppRun.next(refunds);
 		assertEquals("退款详情", text(detail, R.id.main_top_title));
 		assertEquals("商家拒绝了您的退款申请", text(detail, R.id.ll_detail_stauts_tv));
@@ -143,7 +131,7 @@ public class AfterSalesTeamTest {
 	@Test
 	public void returnShippingIsEnteredThenShown() {
 		MainTab refunds = mine(R.id.mine_dingdang_5);
-		tap(refunds, 2, R.id.item_list_mine_dingdang_refound_apply);
+		tapInRow(refunds, 2, R.id.item_list_mine_dingdang_refound_apply);
 		RefundDetailActivity ship = AppRun.next(refunds);
 		assertEquals("退货信息", text(ship, R.id.main_top_title));
 		assertEquals("家居优品店售后", text(ship, R.id.ll_express_store_name));
@@ -158,7 +146,7 @@ public class AfterSalesTeamTest {
 
 		MainTab again = mine(R.id.mine_dingdang_5);
 		assertEquals("退货信息", rows(again, R.id.item_list_mine_dingdang_refound_apply).get(2));
-		tap(again, 2, R.id.item_list_mine_dingdang_refound_apply);
+		tapInRow(again, 2, R.id.item_list_mine_dingdang_refound_apply);
 		RefundDetailActivity shown = AppRun.next(again);
 		assertEquals("返回", text(shown, R.id.post));
 		assertEquals("顺丰速运", text(shown, R.id.ll_express_tv_name));
@@ -196,13 +184,13 @@ public class AfterSalesTeamTest {
 
 		MainTab groups = mine(R.id.mine_group);
 		tab(groups, 1);
-		tap(groups, 0, R.id.item_list_mine_tuan_invaite);
+		tapInRow(groups, 0, R.id.item_list_mine_tuan_invaite);
 		BaseObject mine = AppRun.next(groups);
 		assertEquals("还差1人成团，点击右上角邀请好友", text(mine, R.id.ll_tuan_bottom_common_invite_tv));
 		assertEquals(1, started(mine).getIntExtra("show_type", -1));
 
 		tab(groups, 3);
-		tap(groups, 0, R.id.item_list_mine_tuan_pintuandetail);
+		tapInRow(groups, 0, R.id.item_list_mine_tuan_pintuandetail);
 		BaseObject failed = AppRun.next(groups);
 		assertEquals("拼团失败，款项将原路退回", text(failed, R.id.ll_tuan_detail_msg));
 		tap(failed, R.id.ll_tuan_bottom_fail_kai);
@@ -216,7 +204,7 @@ public class AfterSalesTeamTest {
 	public void publishMyGroupToTheSquare() {
 		MainTab groups = mine(R.id.mine_group);
 		tab(groups, 1);
-		tap(groups, 1, R.id.item_list_mine_tuan_update);
+		tapInRow(groups, 1, R.id.item_list_mine_tuan_update);
 		TransparentActivity publish = AppRun.next(groups);
 		assertEquals(NUTS, text(publish, R.id.ll_update_title));
 		tap(publish, R.id.tv_yes);
@@ -238,8 +226,8 @@ public class AfterSalesTeamTest {
 		BaseObject team = org.robolectric.Robolectric.buildActivity(BaseObject.class, open).setup().get();
 		AppRun.settle();
 		tap(team, R.id.ll_tuan_bottom_common_can);
-		tap(((ViewGroup) shown(R.id.sscb_color)).getChildAt(0));
-		tap(shown(R.id.ok_tv));
+		tap(((ViewGroup) popup(R.id.sscb_color)).getChildAt(0));
+		tap(popup(R.id.ok_tv));
 		PayActivity join = AppRun.next(team);
 		assertEquals("101", join.getIntent().getStringExtra("common_id"));
 		assertEquals("￥22.00", text(join, R.id.pay_goods_price));

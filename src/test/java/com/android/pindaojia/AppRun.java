@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -12,8 +13,13 @@ import com.android.pindaojia.activity.mine.LoginActivity;
 import com.android.pindaojia.activity.mine.SignActivity;
 import com.zhy.http.okhttp.OkHttpUtils;
 
+import org.junit.rules.TestRule;
+import org.junit.runners.model.Statement;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -25,11 +31,14 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import shopserver.ShopServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Test helper and the host's part of the start: runs the shop server's stand-in, sends every
  * request of the app to it, starts MainActivity and waits until the app's callbacks have run.
+ * Also what the test classes share: the @Rule that runs the stand-in around each test, and a user's
+ * taps, typing and reading (tap, type, text, toast, popup, row, started, returnTo).
  */
 public final class AppRun {
 	public static final String PHONE = "13800000001", PASSWORD = "123456";
@@ -61,6 +70,39 @@ public final class AppRun {
 			server.stop();
 			server = null;
 		}
+	}
+
+	/** For a test class's @Rule: stops the stand-in after each test (each test starts it itself). */
+	public static TestRule stopsServer() {
+		return aroundEachTest(false, false);
+	}
+
+	/** For a test class's @Rule: as stopsServer(), first letting the test's last requests finish. */
+	public static TestRule settlesAndStopsServer() {
+		return aroundEachTest(false, true);
+	}
+
+	/** For a test class's @Rule: starts the stand-in and logs its user in before each test, stops it after. */
+	public static TestRule startsServerLoggedIn() {
+		return aroundEachTest(true, false);
+	}
+
+	private static TestRule aroundEachTest(final boolean startLoggedIn, final boolean settleFirst) {
+		return (base, description) -> new Statement() {
+			@Override
+			public void evaluate() throws Throwable {
+				try {
+					if (startLoggedIn) {
+						startServer();
+						login(PHONE, PASSWORD);
+					}
+					base.evaluate();
+				} finally {
+					if (settleFirst) settle();
+					stopServer();
+				}
+			}
+		};
 	}
 
 	/** Starts the app as a user does and lets its first screen load. */
@@ -111,6 +153,89 @@ public final class AppRun {
 			list.scrollBy(0, Math.max(1, list.getHeight() / 2));
 		}
 		return new ArrayList<>(rows.values());
+	}
+
+	/** The row of a list whose shown view of that id reads text (scrolling down to it as a user does). */
+	public static View row(RecyclerView list, int id, String text) {
+		list.scrollToPosition(0);
+		settle();
+		for (int step = 0; step < 200; step++) {
+			for (int i = 0; i < list.getChildCount(); i++) {
+				View v = list.getChildAt(i).findViewById(id);
+				if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) return list.getChildAt(i);
+			}
+			if (!list.canScrollVertically(1)) break;
+			list.scrollBy(0, Math.max(1, list.getHeight() / 2));
+			settle();
+		}
+		throw new AssertionError("no row " + text);
+	}
+
+	/** The row of a list at that position, scrolled into sight. */
+	public static View row(RecyclerView list, int position) {
+		list.scrollToPosition(position);
+		settle();
+		return list.getLayoutManager().findViewByPosition(position);
+	}
+
+	/** A user's tap, and what it sets going (ButterKnife's clicks wait for the looper to take the next one). */
+	public static void tap(View v) {
+		v.performClick();
+		settle();
+	}
+
+	/** Taps the activity's view of that id. */
+	public static void tap(Activity a, int id) {
+		tap(a.findViewById(id));
+	}
+
+	/** Taps the view of that id under root. */
+	public static void tap(View root, int id) {
+		tap(root.findViewById(id));
+	}
+
+	/** The text of the activity's TextView of that id. */
+	public static String text(Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
+	/** The text of the TextView of that id under root. */
+	public static String text(View root, int id) {
+		return ((TextView) root.findViewById(id)).getText().toString();
+	}
+
+	/** Types s into the activity's EditText of that id (replacing what it held). */
+	public static void type(Activity a, int id, String s) {
+		((EditText) a.findViewById(id)).setText(s);
+	}
+
+	/** The text of the latest toast. */
+	public static String toast() {
+		return ShadowToast.getTextOfLatestToast();
+	}
+
+	/** The shown view of that id in the newest window holding one (a popup or dialog; BaseActivity's "just joined" notice comes and goes on its own timer). */
+	public static View popup(int id) {
+		List<View> windows = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
+		for (int i = windows.size() - 1; i >= 0; i--) {
+			View v = windows.get(i).findViewById(id);
+			if (v != null && v.isShown()) return v;
+		}
+		throw new AssertionError("no window shows " + RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id));
+	}
+
+	/** The intent from asked to start next, which must be for an activity of that type. */
+	public static Intent started(Activity from, Class<?> type) {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		if (intent == null) throw new AssertionError("nothing was started");
+		assertEquals(type.getName(), intent.getComponent().getClassName());
+		return intent;
+	}
+
+	/** Hands what callee finished with back to caller, which started it for a result. */
+	public static void returnTo(Activity caller, Activity callee) {
+		shadowOf(caller).receiveResult(callee.getIntent(), shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
+		settle();
 	}
 
 	/** Runs the main looper until no request is in flight and nothing is left to run (10 s at most). */

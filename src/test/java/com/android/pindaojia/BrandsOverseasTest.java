@@ -21,22 +21,23 @@ import com.android.pindaojia.fragment.group.Fragment_TabNationList;
 import com.android.pindaojia.fragment.group.Fragment_ThematicAList;
 import com.android.pindaojia.fragment.group.Fragment_group_BrandNation_Sort;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.junit.rules.TestRule;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 import java.util.List;
 
+import static com.android.pindaojia.AppRun.row;
+import static com.android.pindaojia.AppRun.text;
 import static com.android.pindaojia.PromotionsTest.assertDetail;
 import static com.android.pindaojia.PromotionsTest.list;
-import static com.android.pindaojia.PromotionsTest.row;
 import static com.android.pindaojia.PromotionsTest.select;
 import static com.android.pindaojia.PromotionsTest.tabs;
-import static com.android.pindaojia.PromotionsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -49,10 +50,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class BrandsOverseasTest {
 
-	@After
-	public void stop() {
-		AppRun.stopServer();
-	}
+	@Rule
+	public final TestRule server = AppRun.stopsServer();
 
 	@Test
 	public void brandAndOverseasGroupsOpenTheTabsTheirListsCached() throws Exception {

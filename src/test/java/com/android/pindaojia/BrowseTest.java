@@ -20,9 +20,10 @@ import com.android.pindaojia.fragment.Fragment4;
 import com.android.pindaojia.fragment.group.Fragment_TabRecommendList;
 import com.android.pindaojia.fragment.group.Fragment_TabSearchList;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.rules.TestRule;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,9 +32,9 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import static com.android.pindaojia.HomeTest.row;
+import static com.android.pindaojia.AppRun.row;
+import static com.android.pindaojia.AppRun.started;
 import static com.android.pindaojia.HomeTest.shown;
-import static com.android.pindaojia.HomeTest.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -42,10 +43,8 @@ import static org.junit.Assert.assertTrue;
 public class BrowseTest {
 	private static final int TITLE = R.id.item_grid_detail_like_title;
 
-	@After
-	public void stop() {
-		AppRun.stopServer();
-	}
+	@Rule
+	public final TestRule server = AppRun.stopsServer();
 
 	private static RecyclerView list(android.support.v4.app.Fragment f) {
 		return (RecyclerView) f.getView().findViewById(R.id.listView);

@@ -1,6 +1,5 @@
 package com.android.pindaojia;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -8,7 +7,6 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManagerGlobal;
 import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -22,16 +20,21 @@ import com.android.pindaojia.activity.mine.LoginActivity;
 import com.android.pindaojia.activity.mine.TransparentActivity;
 import com.android.pindaojia.fragment.group.Fragment_TabKillList;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.rules.TestRule;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.android.pindaojia.AppRun.popup;
+import static com.android.pindaojia.AppRun.row;
+import static com.android.pindaojia.AppRun.started;
+import static com.android.pindaojia.AppRun.tap;
+import static com.android.pindaojia.AppRun.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -42,11 +45,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class GoodsDetailTest {
 	static final String APPLE = "有机红富士苹果 5斤装";
 
-	@After
-	public void stop() {
-		AppRun.settle();
-		AppRun.stopServer();
-	}
+	@Rule
+	public final TestRule server = AppRun.settlesAndStopsServer();
 
 	@Test
 	public void detailShowsTheGoodsFromTheServer() throws Exception {
@@ -86,7 +86,7 @@ public class GoodsDetailTest {
 		started(detail, LoginActivity.class);
 		AppRun.login(AppRun.PHONE, AppRun.PASSWORD);
 		tap(detail.findViewById(R.id.detail_kaituan_pintuan_ll));
-		View pop = popup(R.id.sscb_color);
+		View pop = popup(R.id.sscb_color).getRootView();
 		assertEquals("规格", texts(pop, R.id.type).get(0));
 		tap(((ViewGroup) pop.findViewById(R.id.sscb_color)).getChildAt(0));
 		assertEquals("库存3", ((TextView) pop.findViewById(R.id.inventory_tv)).getText().toString());
@@ -106,7 +106,7 @@ public class GoodsDetailTest {
 		AppRun.login(AppRun.PHONE, AppRun.PASSWORD);
 		GoodsDetailActivity detail = openFromHome(AppRun.launch(), APPLE);
 		tap(detail.findViewById(R.id.detail_kaituan_single_ll));
-		View pop = popup(R.id.sscb_color);
+		View pop = popup(R.id.sscb_color).getRootView();
 		tap(pop.findViewById(R.id.ok_tv));
 		assertEquals("请选择完整属性", ShadowToast.getTextOfLatestToast());
 		ViewGroup specs = (ViewGroup) pop.findViewById(R.id.sscb_color);
@@ -137,7 +137,7 @@ public class GoodsDetailTest {
 		GoodsDetailActivity cooker = AppRun.next(sheets);
 		assertEquals("自选团", text(cooker, R.id.title_type));
 		tap(cooker.findViewById(R.id.detail_kaituan_pintuan_ll));
-		View pop = popup(R.id.lv_property);
+		View pop = popup(R.id.lv_property).getRootView();
 		GridView steps = (GridView) pop.findViewById(R.id.lv_property);
 		assertEquals(3, steps.getAdapter().getCount());
 		steps.performItemClick(steps.getAdapter().getView(1, null, steps), 1, 0);
@@ -206,7 +206,7 @@ public class GoodsDetailTest {
 		AppRun.startServer();
 		GoodsDetailActivity detail = openFromHome(AppRun.launch(), APPLE);
 		tap(detail.findViewById(R.id.detail_liucheng_detail_ll));
-		assertTrue(popup(R.id.ll_liucheng).findViewById(R.id.ll_liucheng).isShown());
+		assertTrue(popup(R.id.ll_liucheng).isShown());
 	}
 
 	@Test
@@ -251,51 +251,10 @@ public class GoodsDetailTest {
 		return AppRun.next(app);
 	}
 
-	/** The row of a list whose view of that id shows the text (scrolling to it as a user does). */
-	static View row(RecyclerView list, int id, String text) {
-		list.scrollToPosition(0);
-		AppRun.settle();
-		for (int step = 0; step < 200; step++) {
-			for (int i = 0; i < list.getChildCount(); i++) {
-				View t = list.getChildAt(i).findViewById(id);
-				if (t instanceof TextView && t.isShown() && ((TextView) t).getText().toString().equals(text)) return list.getChildAt(i);
-			}
-			list.scrollBy(0, Math.max(1, list.getHeight() / 2));
-			AppRun.settle();
-		}
-		throw new AssertionError("no row " + text);
-	}
-
-	/** A user's tap, and what it sets going (ButterKnife's clicks wait for the looper to take the next one). */
-	static void tap(View v) {
-		v.performClick();
-		AppRun.settle();
-	}
-
-	static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
 	/** The text views of that id under v, in order. */
 	static List<String> texts(View v, int id) {
 		List<String> out = new ArrayList<>();
 		if (v.getId() == id && v instanceof TextView) out.add(((TextView) v).getText().toString());
 		if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i), id));
 		return out;
-	}
-
-	/** The window shown last that holds a view of that id (a popup; the home's live-order toast may show over it). */
-	static View popup(int id) {
-		List<View> windows = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
-		for (int i = windows.size() - 1; i >= 0; i--) {
-			if (windows.get(i).findViewById(id) != null) return windows.get(i);
-		}
-		throw new AssertionError("no window with " + id);
-	}
-
-	static Intent started(Activity a, Class<?> type) {
-		Intent intent = shadowOf(a).getNextStartedActivity();
-		assertEquals(type.getName(), intent.getComponent().getClassName());
-		return intent;
-	}
-}
+	}}

@@ -20,9 +20,10 @@ import com.android.pindaojia.activity.MainTab;
 import com.android.pindaojia.fragment.group.Fragment_EveryBodyBuy;
 import com.android.pindaojia.fragment.group.Fragment_Group;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.rules.TestRule;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -30,6 +31,8 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
+import static com.android.pindaojia.AppRun.row;
+import static com.android.pindaojia.AppRun.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,38 +41,14 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 
-	@After
-	public void stop() {
-		AppRun.stopServer();
-	}
+	@Rule
+	public final TestRule server = AppRun.stopsServer();
 
 	static <T extends Fragment> T shown(android.support.v4.app.FragmentActivity app, Class<T> type) {
 		for (Fragment f : app.getSupportFragmentManager().getFragments()) {
 			if (type.isInstance(f) && f.isVisible() && f.getUserVisibleHint()) return type.cast(f); // a pager's page in sight
 		}
 		throw new AssertionError("not shown: " + type.getSimpleName());
-	}
-
-	/** The row of a list whose view of that id reads text, scrolled into sight. */
-	static View row(RecyclerView list, int id, String text) {
-		list.scrollToPosition(0);
-		AppRun.settle();
-		for (int step = 0; step < 200; step++) {
-			for (int i = 0; i < list.getChildCount(); i++) {
-				TextView t = (TextView) list.getChildAt(i).findViewById(id);
-				if (t != null && t.getText().toString().equals(text)) return list.getChildAt(i);
-			}
-			if (!list.canScrollVertically(1)) break;
-			list.scrollBy(0, Math.max(1, list.getHeight() / 2));
-		}
-		throw new AssertionError("no row " + text);
-	}
-
-	static Intent started(android.app.Activity from, Class<?> type) {
-		Intent intent = shadowOf(from).getNextStartedActivity();
-		if (intent == null) throw new AssertionError("nothing was started");
-		assertEquals(type.getName(), intent.getComponent().getClassName());
-		return intent;
 	}
 
 	@Test

@@ -11,9 +11,10 @@ import com.android.pindaojia.activity.mine.SignActivity;
 import com.android.pindaojia.activity.mine.TransparentActivity;
 import com.android.pindaojia.utils.LoginState;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.rules.TestRule;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -21,14 +22,14 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
+import static com.android.pindaojia.AppRun.popup;
+import static com.android.pindaojia.AppRun.returnTo;
+import static com.android.pindaojia.AppRun.tap;
+import static com.android.pindaojia.AppRun.text;
+import static com.android.pindaojia.AppRun.toast;
+import static com.android.pindaojia.AppRun.type;
 import static com.android.pindaojia.MineTest.mine;
-import static com.android.pindaojia.MineTest.popup;
 import static com.android.pindaojia.MineTest.tapPopup;
-import static com.android.pindaojia.MineTest.returnTo;
-import static com.android.pindaojia.MineTest.tap;
-import static com.android.pindaojia.MineTest.text;
-import static com.android.pindaojia.MineTest.toast;
-import static com.android.pindaojia.MineTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -38,10 +39,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
-	@After
-	public void stop() {
-		AppRun.stopServer();
-	}
+	@Rule
+	public final TestRule server = AppRun.stopsServer();
 
 	private static boolean loggedIn() {
 		return LoginState.getInstance().isLogin(RuntimeEnvironment.getApplication());

@@ -12,10 +12,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManagerGlobal;
 import android.webkit.WebView;
 import android.widget.CompoundButton;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -27,21 +25,26 @@ import com.android.pindaojia.fragment.member.Fragment_Mine_CollectStore;
 import com.android.pindaojia.fragment.member.Fragment_Mine_Coupon;
 import com.android.pindaojia.utils.update.DownloadService;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.junit.rules.TestRule;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import static com.android.pindaojia.AppRun.popup;
+import static com.android.pindaojia.AppRun.row;
+import static com.android.pindaojia.AppRun.tap;
+import static com.android.pindaojia.AppRun.text;
+import static com.android.pindaojia.AppRun.toast;
+import static com.android.pindaojia.AppRun.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -51,16 +54,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
 
-	@Before
-	public void start() throws Exception {
-		AppRun.startServer();
-		AppRun.login(AppRun.PHONE, AppRun.PASSWORD);
-	}
-
-	@After
-	public void stop() {
-		AppRun.stopServer();
-	}
+	@Rule
+	public final TestRule server = AppRun.startsServerLoggedIn();
 
 	// ---------------------------------------------------------------- how a user does it
 
@@ -71,49 +66,9 @@ public class MineTest {
 		return app;
 	}
 
-	static void tap(Activity a, int id) {
-		a.findViewById(id).performClick();
-		AppRun.settle();
-	}
-
-	static void tap(View root, int id) {
-		root.findViewById(id).performClick();
-		AppRun.settle();
-	}
-
-	static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
-	static void type(Activity a, int id, String s) {
-		((EditText) a.findViewById(id)).setText(s);
-	}
-
-	/** The MainMsg popup showing that view (the newest such window: other popups, as the order-notice toast, come and go). */
-	static View popup(int id) {
-		WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
-		String[] names = windows.getViewRootNames();
-		for (int i = names.length - 1; i >= 0; i--) {
-			View root = windows.getRootView(names[i]);
-			View v = root == null ? null : root.findViewById(id);
-			if (v != null && v.isShown()) return v;
-		}
-		throw new AssertionError("no popup shows " + id);
-	}
-
 	/** Taps that view of the popup showing it. */
 	static void tapPopup(int id) {
 		popup(id).performClick();
-		AppRun.settle();
-	}
-
-	static String toast() {
-		return ShadowToast.getTextOfLatestToast();
-	}
-
-	/** Hands what callee finished with back to caller, which started it for a result. */
-	static void returnTo(Activity caller, Activity callee) {
-		shadowOf(caller).receiveResult(callee.getIntent(), shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
 		AppRun.settle();
 	}
 
@@ -143,10 +98,6 @@ public class MineTest {
 		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
 		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
 		AppRun.settle();
-	}
-
-	static View row(RecyclerView list, int position) {
-		return list.getLayoutManager().findViewByPosition(position);
 	}
 
 	/** The texts of that id in the rows of a NestFullListView. */
@@ -398,9 +349,4 @@ public class MineTest {
 
 	static android.app.DialogFragment upVersionDialog(Activity a) {
 		return (android.app.DialogFragment) a.getFragmentManager().findFragmentByTag("upVersionDialog");
-	}
-
-	static String text(View root, int id) {
-		return ((TextView) root.findViewById(id)).getText().toString();
-	}
-}
+	}}

@@ -8,28 +8,31 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RatingBar;
-import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.android.pindaojia.activity.BaseObject;
 import com.android.pindaojia.activity.MainTab;
 import com.android.pindaojia.activity.PayActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.junit.rules.TestRule;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
 
+import static com.android.pindaojia.AppRun.popup;
+import static com.android.pindaojia.AppRun.row;
+import static com.android.pindaojia.AppRun.tap;
+import static com.android.pindaojia.AppRun.text;
+import static com.android.pindaojia.AppRun.toast;
+import static com.android.pindaojia.AppRun.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -41,16 +44,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class OrderTest {
 	static final String NUTS = "手工坚果礼盒", RICE = "东北五常大米 10斤", CUP = "不锈钢保温杯 500ml", APPLE = "有机红富士苹果 5斤装", ORANGE = "赣南脐橙 10斤";
 
-	@Before
-	public void start() throws Exception {
-		AppRun.startServer();
-		AppRun.login(AppRun.PHONE, AppRun.PASSWORD);
-	}
-
-	@After
-	public void stop() {
-		AppRun.stopServer();
-	}
+	@Rule
+	public final TestRule server = AppRun.startsServerLoggedIn();
 
 	// ---------------------------------------------------------------- how a user does it
 
@@ -82,67 +77,16 @@ public class OrderTest {
 		return rows;
 	}
 
-	static View row(RecyclerView list, int position) {
-		list.scrollToPosition(position);
-		AppRun.settle();
-		return list.getLayoutManager().findViewByPosition(position);
-	}
-
-	static void tap(View v) {
-		v.performClick();
-		AppRun.settle();
-	}
-
-	static void tap(Activity a, int id) {
-		tap(a.findViewById(id));
-	}
-
 	/** A tap on the view of that id in a list's row. */
-	static void tap(FragmentActivity a, int position, int id) {
+	static void tapInRow(FragmentActivity a, int position, int id) {
 		tap(row(list(a), position).findViewById(id));
-	}
-
-	static String text(View root, int id) {
-		return ((TextView) root.findViewById(id)).getText().toString();
-	}
-
-	static String text(Activity a, int id) {
-		return text(a.getWindow().getDecorView(), id);
-	}
-
-	static void type(Activity a, int id, String s) {
-		((EditText) a.findViewById(id)).setText(s);
-	}
-
-	/**
-	 * The view of that id in the newest window holding it (a MainMsg or coupon popup: the popup shown last may be
-	 * BaseActivity's "just joined" notice, which comes on its own timer).
-	 */
-	@SuppressWarnings("unchecked")
-	static View shown(int id) {
-		try {
-			Object windows = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
-			java.lang.reflect.Field views = windows.getClass().getDeclaredField("mViews");
-			views.setAccessible(true);
-			List<View> roots = (List<View>) views.get(windows);
-			for (int i = roots.size() - 1; i >= 0; i--) {
-				if (roots.get(i).findViewById(id) != null) return roots.get(i).findViewById(id);
-			}
-		} catch (ReflectiveOperationException e) {
-			throw new AssertionError(e);
-		}
-		throw new AssertionError("no window shows " + RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id));
 	}
 
 	/** Picks a row of a list in a popup. */
 	static void pick(int listId, int position) {
-		ListView list = (ListView) shown(listId);
+		ListView list = (ListView) popup(listId);
 		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
 		AppRun.settle();
-	}
-
-	static String toast() {
-		return ShadowToast.getTextOfLatestToast();
 	}
 
 	/** Lets the app run until it toasts that (a payment answer comes from another thread). */
@@ -202,7 +146,7 @@ public class OrderTest {
 		MainTab orders = mine(R.id.mine_dingdang_1);
 		assertEquals(Arrays.asList(RICE, NUTS), rows(orders, R.id.item_list_mine_dingdang_title));
 		PayTask.setNextResultStatus("9000");
-		tap(orders, 1, R.id.daifukuang_pay);
+		tapInRow(orders, 1, R.id.daifukuang_pay);
 		toasted("支付成功");
 		Intent team = started(orders);
 		assertEquals("团详情", team.getStringExtra("title"));
@@ -220,15 +164,15 @@ public class OrderTest {
 		assertEquals(Arrays.asList(RICE, NUTS), rows(orders, R.id.item_list_mine_dingdang_title).subList(2, 4));
 
 		tab(orders, 1);
-		tap(orders, 0, R.id.daifukuang_canceldingdang);
-		tap(shown(R.id.dialog_ll_yes));
+		tapInRow(orders, 0, R.id.daifukuang_canceldingdang);
+		tap(popup(R.id.dialog_ll_yes));
 		assertEquals("订单已取消", toast());
 		assertEquals(Arrays.asList(NUTS), rows(orders, R.id.item_list_mine_dingdang_title));
 
 		tab(orders, 3);
 		assertEquals(Arrays.asList(APPLE, CUP), rows(orders, R.id.item_list_mine_dingdang_title));
-		tap(orders, 0, R.id.daishouhuo_queren);
-		tap(shown(R.id.dialog_ll_yes));
+		tapInRow(orders, 0, R.id.daishouhuo_queren);
+		tap(popup(R.id.dialog_ll_yes));
 		assertEquals("已确认收货", toast());
 		assertEquals(Arrays.asList(CUP), rows(orders, R.id.item_list_mine_dingdang_title));
 		tab(orders, 4);
@@ -236,8 +180,8 @@ public class OrderTest {
 
 		tab(orders, 0);
 		assertEquals("已取消", rows(orders, R.id.item_list_mine_dingdang_zhuangtai).get(2));
-		tap(orders, 2, R.id.daipinjia_detele);
-		tap(shown(R.id.dialog_ll_yes));
+		tapInRow(orders, 2, R.id.daipinjia_detele);
+		tap(popup(R.id.dialog_ll_yes));
 		assertEquals("订单已删除", toast());
 		tab(orders, 1);
 		tab(orders, 0);
@@ -263,7 +207,7 @@ public class OrderTest {
 		assertEquals("物流详情", express.getStringExtra("title"));
 		assertEquals("20240320000005", express.getStringExtra("need_id"));
 		tap(detail, R.id.ll_orderdetail_bottom_receive_sure);
-		tap(shown(R.id.dialog_ll_yes));
+		tap(popup(R.id.dialog_ll_yes));
 		assertEquals("已确认收货", toast());
 		assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_orderdetail_bottom_rate_ll).getVisibility());
 	}
@@ -272,7 +216,7 @@ public class OrderTest {
 	@Test
 	public void logisticsShowTheParcelsWay() {
 		MainTab orders = mine(R.id.mine_dingdang_3);
-		tap(orders, 1, R.id.daishouhuo_wuliu);
+		tapInRow(orders, 1, R.id.daishouhuo_wuliu);
 		BaseObject express = AppRun.next(orders);
 		assertEquals("顺丰速运", text(express, R.id.wuliu_kuaidiname));
 		assertEquals("SF1001001001", text(express, R.id.wuliu_kuaidinumber));
@@ -286,7 +230,7 @@ public class OrderTest {
 	public void rateAnOrder() {
 		MainTab orders = mine(R.id.mine_dingdang_4);
 		assertEquals(Arrays.asList(ORANGE, "纯棉四件套 1.8米床"), rows(orders, R.id.item_list_mine_dingdang_title));
-		tap(orders, 0, R.id.daipinjia_pinjia);
+		tapInRow(orders, 0, R.id.daipinjia_pinjia);
 		BaseObject rate = AppRun.next(orders);
 		tap(rate, R.id.activity_pinjia_finish);
 		assertEquals("请选择评价星级", toast());
@@ -333,7 +277,7 @@ public class OrderTest {
 		PayActivity pay = payPage("10", "", "", 1);
 		assertEquals("2张可用", text(pay, R.id.pay_coupon_store_tv));
 		tap(pay, R.id.pay_coupon_store_ll);
-		ListView coupons = (ListView) shown(R.id.use_list);
+		ListView coupons = (ListView) popup(R.id.use_list);
 		View unclaimed = coupons.getAdapter().getView(2, null, coupons);
 		assertEquals("无门槛减10", text(unclaimed, R.id.price1));
 		tap(unclaimed.findViewById(R.id.item_list_mine_address_get));

@@ -28,15 +28,18 @@ import com.android.pindaojia.fragment.group.Fragment_TabKillList;
 import com.android.pindaojia.fragment.group.Fragment_ThematicAList;
 import com.android.pindaojia.model.detail.Fragment_SStreet_TabList;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.rules.TestRule;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import static com.android.pindaojia.AppRun.row;
+import static com.android.pindaojia.AppRun.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -46,10 +49,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class PromotionsTest {
 
-	@After
-	public void stop() {
-		AppRun.stopServer();
-	}
+	@Rule
+	public final TestRule server = AppRun.stopsServer();
 
 	@Test
 	public void flashSaleGroupShowsEachStateAndOpensTheGoodsInIt() throws Exception {
@@ -253,22 +254,6 @@ public class PromotionsTest {
 		return null;
 	}
 
-	/** The row of a list whose view of that id shows the text (scrolling to it). */
-	static View row(RecyclerView list, int id, String text) {
-		list.scrollToPosition(0);
-		AppRun.settle();
-		for (int step = 0; step < 100; step++) {
-			for (int i = 0; i < list.getChildCount(); i++) {
-				View v = list.getChildAt(i).findViewById(id);
-				if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return list.getChildAt(i);
-			}
-			if (!list.canScrollVertically(1)) break;
-			list.scrollBy(0, Math.max(1, list.getHeight() / 2));
-			AppRun.settle();
-		}
-		throw new AssertionError("no row " + text);
-	}
-
 	static RecyclerView list(FragmentActivity activity, Class<? extends Fragment> type, int id) {
 		Fragment f = shown(activity.getSupportFragmentManager(), type);
 		if (f == null) throw new AssertionError("no " + type.getSimpleName() + " shown");
@@ -305,14 +290,6 @@ public class PromotionsTest {
 		List<String> out = new ArrayList<>();
 		for (String t : texts) out.add(t.trim());
 		return out;
-	}
-
-	static String text(View parent, int id) {
-		return ((TextView) parent.findViewById(id)).getText().toString();
-	}
-
-	static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
 	/** Tapping the view opens the goods detail of that id with that iskaipin. */

@@ -7,9 +7,10 @@ import android.view.ViewGroup;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.rules.TestRule;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -22,6 +23,9 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class Start {
 
+	@Rule
+	public final TestRule server = AppRun.stopsServer();
+
 	@Test
 	public void start() throws Exception {
 		AppRun.startServer();
@@ -33,11 +37,6 @@ public class Start {
 		for (int i = 0; i < tabs.getTabCount(); i++) cats.add(String.valueOf(tabs.getTabAt(i).getText()));
 		System.out.println("categories: " + cats);
 		System.out.println("home list: " + AppRun.rows((RecyclerView) app.findViewById(R.id.listView), R.id.main_list_item_title));
-	}
-
-	@After
-	public void stop() {
-		AppRun.stopServer();
 	}
 
 	static List<String> texts(View root, int... ids) {

@@ -11,9 +11,10 @@ import com.android.pindaojia.fragment.Fragment3;
 import com.android.pindaojia.fragment.Fragment4;
 import com.android.pindaojia.fragment.Fragment5;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.rules.TestRule;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
@@ -26,10 +27,8 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
-	@After
-	public void stop() {
-		AppRun.stopServer();
-	}
+	@Rule
+	public final TestRule server = AppRun.stopsServer();
 
 	@Test
 	public void startsOnHomeWithTheServersCategoriesAndGoods() throws Exception {

@@ -11,20 +11,21 @@ import com.android.pindaojia.activity.GoodsDetailActivity;
 import com.android.pindaojia.activity.GoodsStoreActivity;
 import com.android.pindaojia.activity.mine.LoginActivity;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.rules.TestRule;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
+import static com.android.pindaojia.AppRun.popup;
+import static com.android.pindaojia.AppRun.started;
+import static com.android.pindaojia.AppRun.tap;
+import static com.android.pindaojia.AppRun.text;
 import static com.android.pindaojia.GoodsDetailTest.APPLE;
 import static com.android.pindaojia.GoodsDetailTest.openFromHome;
-import static com.android.pindaojia.GoodsDetailTest.popup;
-import static com.android.pindaojia.GoodsDetailTest.started;
-import static com.android.pindaojia.GoodsDetailTest.tap;
-import static com.android.pindaojia.GoodsDetailTest.text;
 import static com.android.pindaojia.GoodsDetailTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -34,11 +35,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class StoreTest {
 
-	@After
-	public void stop() {
-		AppRun.settle();
-		AppRun.stopServer();
-	}
+	@Rule
+	public final TestRule server = AppRun.settlesAndStopsServer();
 
 	static GoodsStoreActivity openStore() {
 		GoodsDetailActivity detail = openFromHome(AppRun.launch(), APPLE);
@@ -82,7 +80,7 @@ public class StoreTest {
 		assertEquals("2018-01-01", text(info, R.id.tv_time));
 		assertEquals(2, ((ViewGroup) info.findViewById(R.id.info_img)).getChildCount());
 		tap(info.findViewById(R.id.ll_qrcode));
-		View qr = popup(R.id.name_qrcode).findViewById(R.id.ll_qrcode);
+		View qr = popup(R.id.name_qrcode).getRootView().findViewById(R.id.ll_qrcode);
 		assertTrue(qr.isShown());
 		assertEquals("果园直供旗舰店", ((TextView) qr.findViewById(R.id.name_qrcode)).getText().toString());
 	}

@@ -7,9 +7,10 @@ import com.android.pindaojia.activity.BargainWeb;
 import com.android.pindaojia.activity.BaseWeb;
 import com.android.pindaojia.activity.mine.LoginActivity;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.rules.TestRule;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
@@ -20,10 +21,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class WebPageTest {
 
-	@After
-	public void stop() {
-		AppRun.stopServer();
-	}
+	@Rule
+	public final TestRule server = AppRun.stopsServer();
 
 	@Test
 	public void mineScoreAndSignOpenTheirPages() throws Exception {

@@ -1,7 +1,9 @@
 package com.android.pindaojia;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -10,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.android.pindaojia.activity.mine.LoginActivity;
+import com.android.pindaojia.app.BaseActivity;
 import com.android.pindaojia.activity.mine.SignActivity;
 import com.zhy.http.okhttp.OkHttpUtils;
 
@@ -24,6 +27,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Timer;
 import java.util.TreeMap;
 
 import okhttp3.HttpUrl;
@@ -43,6 +47,8 @@ import static org.robolectric.Shadows.shadowOf;
 public final class AppRun {
 	public static final String PHONE = "13800000001", PASSWORD = "123456";
 	public static ShopServer server;
+	private static Application tracked;
+	private static final List<Activity> screens = new ArrayList<>();
 	private static OkHttpClient client;
 
 	private AppRun() {
@@ -51,6 +57,10 @@ public final class AppRun {
 	/** Starts a fresh stand-in and points the app's OkHttpUtils at it (scheme, host and port; path and query kept, a "|" in the query escaped as the JDK server wants it; the host called goes along as X-Forwarded-Host). */
 	public static ShopServer startServer() throws IOException {
 		stopServer();
+		if (tracked != RuntimeEnvironment.getApplication()) {
+			tracked = RuntimeEnvironment.getApplication();
+			tracked.registerActivityLifecycleCallbacks(new ScreenTracker());
+		}
 		server = new ShopServer();
 		final int port = server.start();
 		client = new OkHttpClient.Builder().addInterceptor(chain -> {
@@ -66,6 +76,10 @@ public final class AppRun {
 	/** Stops the stand-in, after running what the last taps left on the main looper (ButterKnife re-enables clicks there). */
 	public static void stopServer() {
 		shadowOf(Looper.getMainLooper()).idle();
+		for (Activity screen : screens) { // as when the app's process ends: the screens' "just joined" timers stop
+			if (screen instanceof BaseActivity) ((Timer) ReflectionHelpers.getField(screen, "timer")).cancel();
+		}
+		screens.clear();
 		if (server != null) {
 			server.stop();
 			server = null;
@@ -252,6 +266,19 @@ public final class AppRun {
 				throw new RuntimeException(e);
 			}
 		}
-		shadowOf(Looper.getMainLooper()).idle();
+		shadowOf(Looper.getMainLooper()).idleFor(FRAME); // one frame: what the answers changed is measured and laid out
+	}
+
+	private static final java.time.Duration FRAME = java.time.Duration.ofMillis(1);
+
+	/** Keeps every screen the app creates, so that stopServer can stop their timers. */
+	private static class ScreenTracker implements Application.ActivityLifecycleCallbacks {
+		@Override public void onActivityCreated(Activity activity, Bundle state) { screens.add(activity); }
+		@Override public void onActivityStarted(Activity activity) { }
+		@Override public void onActivityResumed(Activity activity) { }
+		@Override public void onActivityPaused(Activity activity) { }
+		@Override public void onActivityStopped(Activity activity) { }
+		@Override public void onActivitySaveInstanceState(Activity activity, Bundle state) { }
+		@Override public void onActivityDestroyed(Activity activity) { }
 	}
 }

@@ -158,6 +158,9 @@ public class BrandsOverseasTest {
 		assertFalse(goods.contains("进口牛奶 1L×12"));
 		select(country, "精选海淘");
 		RecyclerView list = list(country, Fragment_SACountryTCList.class);
+		AppRun.rows(list, R.id.item_grid_detail_like_title); // lays the list out, from its top
+		list.scrollToPosition(0);
+		AppRun.settle();
 		ViewGroup grid = (ViewGroup) list.findViewById(R.id.head_search_sort_list_nestlist_p);
 		assertEquals("水果坚果", text(grid.getChildAt(0), R.id.typename));
 		assertDetail(country, row(list, R.id.item_grid_detail_like_title, "手工坚果礼盒"), "3", 1);

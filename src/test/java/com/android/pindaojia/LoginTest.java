@@ -103,7 +103,7 @@ public class LoginTest {
 		tap(sign, R.id.ll_sign_code_send);
 		String code = toast().replaceAll("\\D", "");
 		TextView send = (TextView) sign.findViewById(R.id.ll_sign_code_send);
-		assertEquals("重新发送(60)秒", send.getText().toString());
+		assertTrue(send.getText().toString().matches("重新发送\\((59|60)\\)秒")); // the first tick of the 60 s count
 		assertFalse(send.isClickable());
 		type(sign, R.id.ll_sign_code, "000000".equals(code) ? "111111" : "000000");
 		type(sign, R.id.ll_sign_pd, "abc12345");

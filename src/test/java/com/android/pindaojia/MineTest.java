@@ -187,19 +187,23 @@ public class MineTest {
 		assertFalse(cash.isFinishing());
 	}
 
-	/** H4: my lottery orders (this user's only), and a lost draw's trial result. */
+	/** H4: my lottery orders (this user's only), a lost draw's trial result, and a prize received. */
 	@Test
 	public void lotteryOrders() {
 		MainActivity app = mine();
 		tap(app, R.id.mine_lottery);
 		BaseObject lottery = AppRun.next(app);
 		RecyclerView list = (RecyclerView) lottery.findViewById(R.id.listView);
-		assertEquals(Arrays.asList("手工坚果礼盒", "进口牛奶 1L×12"), AppRun.rows(list, R.id.item_list_mine_dingdang_title));
-		assertEquals(Arrays.asList("待发货", "未中奖"), AppRun.rows(list, R.id.item_list_mine_dingdang_zhuangtai));
+		assertEquals(Arrays.asList("手工坚果礼盒", "进口牛奶 1L×12", "东北五常大米 10斤"), AppRun.rows(list, R.id.item_list_mine_dingdang_title));
+		assertEquals(Arrays.asList("待发货", "未中奖", "待收货"), AppRun.rows(list, R.id.item_list_mine_dingdang_zhuangtai));
 		tap(row(list, 1), R.id.item_list_mine_dingdang_lottery_result);
 		Intent result = shadowOf(lottery).getNextStartedActivity();
 		assertEquals("试用结果", result.getStringExtra("title"));
 		assertEquals("6", result.getStringExtra("need_id"));
+		tap(row(list, 2), R.id.daishouhuo_queren);
+		tapPopup(R.id.dialog_ll_yes);
+		assertEquals("已确认收货", toast());
+		assertEquals(Arrays.asList("手工坚果礼盒", "进口牛奶 1L×12"), AppRun.rows(list, R.id.item_list_mine_dingdang_title));
 	}
 
 	/** H5: collected goods (one taken out after confirming) and followed stores (MainTab 6). */

@@ -1,3 +1,4 @@
+// Stand-in of the shop's server, not the real one (which can't be had here): see the class comment below.
 package shopserver;
 
 import com.google.gson.Gson;

@@ -18,6 +18,7 @@ import com.android.pindaojia.fragment.group.Fragment_SeaAmoyTCList;
 import com.android.pindaojia.fragment.group.Fragment_TabBrandList;
 import com.android.pindaojia.fragment.group.Fragment_TabKillList;
 import com.android.pindaojia.fragment.group.Fragment_TabNationList;
+import com.android.pindaojia.fragment.group.Fragment_TabRecommendList;
 import com.android.pindaojia.fragment.group.Fragment_ThematicAList;
 import com.android.pindaojia.fragment.group.Fragment_group_BrandNation_Sort;
 
@@ -44,8 +45,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * B11–B15, B12 › B22, B28 and the error paths: the screens nothing in the app starts (品牌团 / 海淘团,
- * 新品热拼, 全球购) and 试用结果, opened through BaseObject under their titles, and what they lead to.
+ * B11–B15, B12 › B3 / B22, B28 and the error paths: the screens the home nav opens by name (品牌团 / 海淘团,
+ * 新品热拼, 全球购), what they lead to, and 试用结果.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BrandsOverseasTest {
@@ -56,7 +57,8 @@ public class BrandsOverseasTest {
 	@Test
 	public void brandAndOverseasGroupsOpenTheTabsTheirListsCached() throws Exception {
 		AppRun.startServer();
-		BaseObject brands = open("品牌团");
+		MainActivity app = AppRun.launch();
+		BaseObject brands = fromHome(app, "品牌团");
 		RecyclerView list = list(brands, Fragment_group_BrandNation_Sort.class);
 		assertEquals(Arrays.asList("拼家良品", "北纬农场", "品质厨房"), AppRun.rows(list, R.id.item_list_sort_dapai_img_name));
 		row(list, R.id.item_list_sort_dapai_img_name, "北纬农场").performClick();
@@ -69,7 +71,7 @@ public class BrandsOverseasTest {
 		assertTrue(goods.containsAll(Arrays.asList("有机红富士苹果 5斤装", "东北五常大米 10斤", "竹纤维毛巾 三条装")));
 		assertFalse(goods.contains("手工坚果礼盒"));
 
-		BaseObject nations = open("海淘团");
+		BaseObject nations = fromHome(app, "海淘团");
 		list = list(nations, Fragment_group_BrandNation_Sort.class);
 		assertEquals(Arrays.asList("精选海淘", "海外好物"), AppRun.rows(list, R.id.item_list_main_haitao_city));
 		row(list, R.id.item_list_main_haitao_city, "海外好物").performClick();
@@ -83,14 +85,20 @@ public class BrandsOverseasTest {
 	@Test
 	public void newProductsListNewestFirstAndLeadToTheCuratedTopics() throws Exception {
 		AppRun.startServer();
-		BaseObject news = open("新品热拼");
+		BaseObject news = fromHome(AppRun.launch(), "新品热拼");
 		View screen = PromotionsTest.shown(news.getSupportFragmentManager(), Fragment_NewProduct.class).getView();
 		assertEquals("新品热拼", text(screen, R.id.main_top_title));
+		assertFalse(news.findViewById(R.id.main_top_bg).isShown()); // one title bar: its own
+		assertTrue(screen.findViewById(R.id.main_top_bg).isShown());
 		List<String> goods = AppRun.rows((RecyclerView) screen.findViewById(R.id.listView), R.id.main_list_item_title);
 		assertTrue(goods.indexOf("家用电热水壶") < goods.indexOf("东北五常大米 10斤"));
 		assertTrue(goods.indexOf("东北五常大米 10斤") < goods.indexOf("有机红富士苹果 5斤装"));
 		((RecyclerView) screen.findViewById(R.id.listView)).scrollToPosition(0);
 		AppRun.settle();
+		((ViewGroup) screen.findViewById(R.id.everybodybuy_gridview)).getChildAt(0).findViewById(R.id.typell).performClick();
+		BaseObject hot = AppRun.next(news);
+		assertEquals("热搜", text(hot, R.id.main_top_title));
+		assertEquals("进口牛奶 1L×12", AppRun.rows(list(hot, Fragment_TabRecommendList.class), R.id.item_grid_detail_like_title).get(0)); // best sellers first
 		ViewGroup grid = (ViewGroup) screen.findViewById(R.id.choicetopic_gridview);
 		grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.typell).performClick();
 		BaseObject topics = AppRun.next(news);
@@ -107,7 +115,7 @@ public class BrandsOverseasTest {
 	@Test
 	public void globalShoppingShowsItsHomeAndACategorysGoodsSortedAndSubCategories() throws Exception {
 		AppRun.startServer();
-		BaseObject sea = open("全球购");
+		BaseObject sea = PromotionsTest.globalShopping(AppRun.launch());
 		assertEquals(Arrays.asList("全部", "精选海淘", "海外好物"), tabs(sea));
 		RecyclerView home = list(sea, Fragment_SAMain_TabList.class);
 		assertEquals(Arrays.asList("进口牛奶 1L×12", "东北五常大米 10斤", "不锈钢保温杯 500ml"), AppRun.rows(home, R.id.main_list_item_title));
@@ -136,6 +144,7 @@ public class BrandsOverseasTest {
 		assertEquals("杯具毛巾", text(grid.getChildAt(1), R.id.typename));
 		grid.getChildAt(1).findViewById(R.id.typell).performClick();
 		BaseObject sub = AppRun.next(sea);
+		assertEquals("海淘商品列表", sub.getIntent().getStringExtra("title"));
 		assertEquals(Arrays.asList("全部", "水果坚果", "杯具毛巾"), tabs(sub));
 		// its rows show no name: the prices of 不锈钢保温杯 and 竹纤维毛巾
 		assertEquals(Arrays.asList("￥70.00", "￥94.00"), AppRun.rows(list(sub, Fragment_SALC_TabList.class), R.id.main_list_item_money_after));
@@ -144,7 +153,7 @@ public class BrandsOverseasTest {
 	@Test
 	public void countryPavilionListsTheCountrysGoodsByCategory() throws Exception {
 		AppRun.startServer();
-		BaseObject sea = open("全球购");
+		BaseObject sea = PromotionsTest.globalShopping(AppRun.launch());
 		list(sea, Fragment_SAMain_TabList.class).scrollToPosition(0);
 		AppRun.settle();
 		ViewGroup countries = (ViewGroup) sea.findViewById(R.id.country_grid1);
@@ -209,6 +218,12 @@ public class BrandsOverseasTest {
 		AppRun.settle();
 		assertEquals(View.GONE, screen.findViewById(R.id.click_resetnetwork).getVisibility());
 		assertEquals(3, AppRun.rows(list(tab, Fragment_TabKillList.class), R.id.item_list_sort_kill_title).size());
+	}
+
+	/** Taps the home nav item of that title and gives the screen it opens. */
+	private static BaseObject fromHome(MainActivity app, String title) {
+		PromotionsTest.nav(app, title).performClick();
+		return AppRun.next(app);
 	}
 
 	/** BaseObject under a title, with extras, as the app's callers start it. */

@@ -15,9 +15,7 @@ import android.widget.TextView;
 
 import com.android.pindaojia.activity.BaseObject;
 import com.android.pindaojia.activity.GoodsDetailActivity;
-import com.android.pindaojia.activity.MainRecommendType;
 import com.android.pindaojia.activity.MainTab;
-import com.android.pindaojia.fragment.group.Fragment_EveryBodyBuy;
 import com.android.pindaojia.fragment.group.Fragment_Group;
 
 import org.junit.Rule;
@@ -28,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -122,16 +121,21 @@ public class HomeTest {
 		assertEquals(9, kill.getIntExtra("tabsort_type", 0));
 		assertTrue(kill.getIntExtra("second_kill_time", 0) > 3500);
 
-		ViewGroup nav1 = (ViewGroup) home.findViewById(R.id.main_fragment_grid_sort1);
-		ViewGroup nav2 = (ViewGroup) home.findViewById(R.id.main_fragment_grid_sort2);
-		nav2.getChildAt(4).performClick(); // 免费试用: not JumpUtils' own, so the grid's default
-		Intent type = started(app, MainRecommendType.class);
-		assertEquals("免费试用", type.getStringExtra("sorttitle"));
-		assertEquals("FreeTest", type.getStringExtra("return_type"));
-		nav1.getChildAt(4).performClick(); // 热销榜: JumpUtils HotSail
-		BaseObject hot = AppRun.next(app);
-		assertEquals("热销榜", ((TextView) hot.findViewById(R.id.main_top_title)).getText().toString());
-		shown(hot, Fragment_EveryBodyBuy.class);
+		List<String> opened = new ArrayList<>(); // two rows of five, each shown and tapped as a user does
+		for (int grid : new int[]{R.id.main_fragment_grid_sort1, R.id.main_fragment_grid_sort2}) {
+			ViewGroup items = (ViewGroup) home.findViewById(grid);
+			for (int i = 0; i < items.getChildCount(); i++) {
+				String name = AppRun.text(items.getChildAt(i), R.id.item_grid_fragment_sort_tv);
+				PromotionsTest.nav(app, name).performClick();
+				Intent intent = shadowOf(app).getNextStartedActivity();
+				String what = intent.hasExtra("title") ? intent.getStringExtra("title") : intent.hasExtra("tabsort_type") ? "" + intent.getIntExtra("tabsort_type", 0) : "";
+				opened.add(name + " › " + intent.getComponent().getShortClassName() + " " + what);
+			}
+		}
+		assertEquals(Arrays.asList("限时秒杀 › .activity.MainTab 9", "秒杀团 › .activity.MainTab 3", "全球购 › .activity.BaseObject 全球购",
+				"新品热拼 › .activity.BaseObject 新品热拼", "品牌团 › .activity.BaseObject 品牌团", "海淘团 › .activity.BaseObject 海淘团",
+				"同城新零售 › .activity.mine.LoginActivity ", "免费试用 › .activity.MainRecommendType ", "砍价 › .activity.mine.LoginActivity ",
+				"拼团攻略 › .activity.BaseWeb "), opened);
 	}
 
 	private static String shownText(View home, int id) {

@@ -102,8 +102,9 @@ public class PromotionsTest {
 	public void distributionListsHighCommissionThenBestSelling() throws Exception {
 		AppRun.startServer();
 		MainActivity app = AppRun.launch();
-		nav(app, "高佣推广").performClick();
-		MainTab tab = AppRun.next(app);
+		BaseObject sea = globalShopping(app);
+		nav(sea, "高佣推广").performClick();
+		MainTab tab = AppRun.next(sea);
 		assertEquals("分销团", text(tab, R.id.main_top_title));
 		assertEquals(Arrays.asList("手工坚果礼盒", "进口牛奶 1L×12", "有机红富士苹果 5斤装", "纯棉四件套 1.8米床"), AppRun.rows(list(tab, Fragment_DisAndSell.class), R.id.main_list_item_title));
 		select(tab, "高销量");
@@ -116,8 +117,9 @@ public class PromotionsTest {
 	public void brandDiscountFiltersBrandsByCategoryAndOpensABrandsGoods() throws Exception {
 		AppRun.startServer();
 		MainActivity app = AppRun.launch();
-		nav(app, "品牌折扣").performClick();
-		BaseObject brands = AppRun.next(app);
+		BaseObject sea = globalShopping(app);
+		nav(sea, "品牌折扣").performClick();
+		BaseObject brands = AppRun.next(sea);
 		assertEquals(Arrays.asList("全部", "食品生鲜", "家居日用"), tabs(brands));
 		assertEquals(Arrays.asList("拼家良品", "北纬农场", "品质厨房"), AppRun.rows(list(brands, Fragment_BDMain_TabList.class), R.id.h_name));
 		select(brands, "家居日用");
@@ -179,12 +181,12 @@ public class PromotionsTest {
 	}
 
 	@Test
-	public void topicNavOpensTheTopicSplitInCategoryTabs() throws Exception {
+	public void homeAdOpensTheTopicSplitInCategoryTabs() throws Exception {
 		AppRun.startServer();
 		MainActivity app = AppRun.launch();
-		nav(app, "精选专题").performClick();
+		app.findViewById(R.id.main_ad_iv).performClick();
 		BaseObject topic = AppRun.next(app);
-		assertEquals("精选专题", text(topic, R.id.main_top_title));
+		assertEquals("专题活动", text(topic, R.id.main_top_title));
 		assertEquals(Arrays.asList("全部", "食品生鲜", "家居日用"), tabs(topic));
 		assertEquals(Arrays.asList("手工坚果礼盒", "纯棉四件套 1.8米床", "有机红富士苹果 5斤装", "不锈钢保温杯 500ml"), AppRun.rows(list(topic, Fragment_TA_TabList.class), R.id.item_grid_detail_like_title));
 		select(topic, "食品生鲜");
@@ -197,8 +199,9 @@ public class PromotionsTest {
 	public void storeStreetListsStoresByCategory() throws Exception {
 		AppRun.startServer();
 		MainActivity app = AppRun.launch();
-		nav(app, "店铺街").performClick();
-		BaseObject street = AppRun.next(app);
+		BaseObject sea = globalShopping(app);
+		nav(sea, "店铺街").performClick();
+		BaseObject street = AppRun.next(sea);
 		assertEquals(Arrays.asList("全部", "生鲜食品", "家居日用"), tabs(street));
 		assertEquals(Arrays.asList("已售1520件", "已售860件", "已售310件"), AppRun.rows(list(street, Fragment_SStreet_TabList.class), R.id.goods_sale));
 		select(street, "家居日用");
@@ -224,16 +227,25 @@ public class PromotionsTest {
 
 	// ---------------------------------------------------------------- how a user finds things
 
-	/** The home's nav item of that title (Fragment_Group's header grids). */
+	/** The nav item of that title (the header grids of the home and of 全球购), which must be on the screen. */
 	static View nav(Activity app, String title) {
 		for (int grid : new int[]{R.id.main_fragment_grid_sort1, R.id.main_fragment_grid_sort2}) {
 			ViewGroup items = (ViewGroup) app.findViewById(grid);
 			for (int i = 0; i < items.getChildCount(); i++) {
 				TextView name = (TextView) items.getChildAt(i).findViewById(R.id.item_grid_fragment_sort_tv);
-				if (title.equals(name.getText().toString())) return items.getChildAt(i);
+				if (!title.equals(name.getText().toString())) continue;
+				View item = items.getChildAt(i);
+				assertTrue(title + " is not on the screen", item.isShown() && item.getWidth() > 0 && item.getRight() <= items.getWidth());
+				return item;
 			}
 		}
 		throw new AssertionError("no nav item " + title);
+	}
+
+	/** Taps the home nav's 全球购 and gives its screen, whose own nav leads to more sales screens. */
+	static BaseObject globalShopping(MainActivity app) {
+		nav(app, "全球购").performClick();
+		return AppRun.next(app);
 	}
 
 	/** The list of the fragment of that type the user sees now (the selected tab's). */

@@ -7,7 +7,6 @@ import android.content.pm.PackageManager;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -16,7 +15,6 @@ import com.android.pindaojia.activity.BaseObject;
 import com.android.pindaojia.activity.CityChoose;
 import com.android.pindaojia.activity.CitySearch;
 import com.android.pindaojia.activity.mine.LoginActivity;
-import com.android.pindaojia.fragment.group.Fragment_Group;
 import com.android.pindaojia.fragment.group.Fragment_SCMain_TabList;
 import com.android.pindaojia.utils.LoginState;
 
@@ -149,18 +147,10 @@ public class SameCityTest {
 		assertEquals("location_change", sent.get(sent.size() - 1).getAction());
 	}
 
-	/** Taps the home nav item of that title. */
+	/** Taps the home nav item of that title, which must be on the screen. */
 	static void tapNav(MainActivity app, String title) {
-		ViewGroup grid = (ViewGroup) fragment(app, Fragment_Group.class).getView().findViewById(R.id.main_fragment_grid_sort2);
-		for (int i = 0; i < grid.getChildCount(); i++) {
-			View item = grid.getChildAt(i);
-			if (((TextView) item.findViewById(R.id.item_grid_fragment_sort_tv)).getText().toString().equals(title)) {
-				item.performClick();
-				AppRun.settle();
-				return;
-			}
-		}
-		throw new AssertionError("no " + title + " in the home nav");
+		PromotionsTest.nav(app, title).performClick();
+		AppRun.settle();
 	}
 
 	/** Answers the app's location request as the system does after the user's choice. */
@@ -191,13 +181,6 @@ public class SameCityTest {
 			}
 		}
 		throw new AssertionError("no same-city list shown");
-	}
-
-	private static Fragment fragment(MainActivity app, Class<?> type) {
-		for (Fragment f : app.getSupportFragmentManager().getFragments()) {
-			if (type.isInstance(f)) return f;
-		}
-		throw new AssertionError("no " + type.getSimpleName());
 	}
 
 	/** LoginState's zone (2) or city (3). */

@@ -175,9 +175,11 @@ public class BaseObject extends BaseActivity implements Fragment_Main_WebView.Ca
                 break;
             case "全球购":
                 fragment = new Fragment_SeaAmoy();
+                findViewById(R.id.main_top_bg).setVisibility(View.GONE);//它自带标题栏
                 break;
             case "新品热拼":
                 fragment = new Fragment_NewProduct();
+                findViewById(R.id.main_top_bg).setVisibility(View.GONE);//它自带标题栏
                 break;
             case "品牌团":
                 fragment = Fragment_group_BrandNation_Sort.newInstance(0);

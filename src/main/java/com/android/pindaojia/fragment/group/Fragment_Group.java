@@ -584,6 +584,14 @@ public class Fragment_Group extends BaseLazyFragment implements BaseQuickAdapter
                     intenthot.putExtra("title", "热销榜");
                     startActivity(intenthot);
                     break;
+                case "全球购":
+                case "新品热拼":
+                case "品牌团":
+                case "海淘团":
+                    Intent intent_name = new Intent(mcontext, BaseObject.class);
+                    intent_name.putExtra("title", griddata.get(position).getName());
+                    startActivity(intent_name);
+                    break;
                 case "品质严选":
                     break;
                 case "高佣推广":

@@ -38,6 +38,10 @@ public class ShopServer {
 		try (InputStream in = ShopServer.class.getResourceAsStream("shop.json")) {
 			db = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
 		}
+		for (JsonElement e : table("goods")) { // the discount (折) that the group price gives, e.g. 7.3
+			JsonObject g = e.getAsJsonObject();
+			g.addProperty("discount_price", Math.round(money(str(g, "team_price")) / money(str(g, "price")) * 100) / 10.0);
+		}
 		http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
 		http.createContext("/", this::handle);
 		http.setExecutor(Executors.newFixedThreadPool(4));
@@ -175,6 +179,10 @@ public class ShopServer {
 				return commission(r);
 			case "/api/member/order_lottery":
 				return lotteryOrders(r);
+			case "/api/member/team_sort":
+				return teamSort(r);
+			case "/api/member/myivt_list":
+				return fans(r);
 			case "/api/member/fav":
 				return favList(r);
 			case "/api/member/favDelete":
@@ -261,9 +269,18 @@ public class ShopServer {
 
 	private int notices;
 
-	/** Who just joined a group: the next of the notices, in turn. */
+	/** Who just opened or joined a team (its leader opened it, the others joined), latest first: the next of them, in turn. */
 	private JsonElement notice() {
-		JsonArray all = table("notices");
+		java.util.List<JsonObject> all = new java.util.ArrayList<>();
+		for (JsonElement e : table("teams")) {
+			JsonObject t = e.getAsJsonObject();
+			for (JsonElement m : members(t)) {
+				JsonObject p = m.getAsJsonObject();
+				boolean leader = str(p, "mid").equals(str(t, "mid"));
+				all.add(obj("id", Integer.parseInt(str(t, "id")), "message", str(p, "mobile") + (leader ? " 刚刚开了一个团" : " 刚刚参加了拼团"), "avatar", str(p, "avatar"), "c_time", str(p, "c_time")));
+			}
+		}
+		all.sort((a, b) -> str(b, "c_time").compareTo(str(a, "c_time")));
 		return ok(all.get(notices++ % all.size()));
 	}
 
@@ -277,24 +294,35 @@ public class ShopServer {
 	/** Goods filtered by category, brand, nation, country, type, keyword or best; sorted; one page. */
 	private JsonElement goodsLists(Req r) {
 		java.util.List<JsonObject> list = new java.util.ArrayList<>();
-		String cat = r.s("id");
+		String cat = r.s("id"), type = r.s("return_type");
 		for (JsonElement e : table("goods")) {
 			JsonObject g = e.getAsJsonObject();
 			JsonObject c = find(table("cats"), "id", str(g, "catid"));
 			if (!cat.isEmpty() && !cat.equals(str(g, "catid")) && (c == null || !cat.equals(str(c, "parentid")))) continue;
 			if (!match(r, g, "bid") || !nation(r, g) || !match(r, g, "country_id") || !match(r, g, "typeid")) continue;
 			if (r.s("best").equals("1") && !str(g, "best").equals("1")) continue;
+			if (!type.isEmpty() && !(type.equals("Import") ? !str(g, "country_id").isEmpty() : str(g, "typeid").equals(typeOf(type)))) continue;
 			if (!r.s("keyword").isEmpty() && !str(g, "name").contains(r.s("keyword"))) continue;
 			list.add(g);
 		}
 		String order = r.s("order");
-		if (order.equals("sales") || order.equals("price") || order.equals("new")) {
-			String key = order.equals("new") ? "id" : order.equals("sales") ? "sell_num" : "team_price";
-			list.sort((a, b) -> Double.compare(Double.parseDouble(str(a, key)), Double.parseDouble(str(b, key))));
+		if (order.equals("sales") || order.equals("price") || order.equals("new") || order.equals("listorder")) {
+			String key = order.equals("new") ? "id" : order.equals("sales") ? "sell_num" : order.equals("price") ? "team_price" : "listorder";
+			list.sort((a, b) -> Double.compare(money(str(a, key)), money(str(b, key))));
 			if (r.s("sort").equalsIgnoreCase("desc")) java.util.Collections.reverse(list);
 		}
 		JsonArray all = asArray(list);
 		return ok(obj("list_total", all.size(), "list", pageOrNull(all, r))); // no list past the end, as the lists read it
+	}
+
+	/**
+	 * The goods type (typeid) that a nav item's return_type names, as the goods detail's badge names them
+	 * (FreeTest 免费试用 5, Lottery 抽奖 6, Promote 推广团 8, Self 自选团 9, Ladder 阶梯团 10); none for others.
+	 */
+	private static String typeOf(String returnType) {
+		String[] types = {"FreeTest", "5", "Lottery", "6", "Promote", "8", "Self", "9", "Ladder", "10"};
+		for (int i = 0; i < types.length; i += 2) if (types[i].equals(returnType)) return types[i + 1];
+		return "none";
 	}
 
 	private static boolean match(Req r, JsonObject g, String key) {
@@ -763,7 +791,7 @@ public class ShopServer {
 		switch (r.path) {
 			case "/api/member/photo":
 				if (r.s("file").isEmpty()) return fail("请选择图片");
-				u.addProperty("photo_file", r.s("file"));
+				u.addProperty("avatar", "https://shop.example/uploads/avatar/" + str(u, "UID") + "/" + r.s("file"));
 				JsonObject answer = said("头像上传成功");
 				answer.addProperty("avatar", str(u, "avatar"));
 				return answer;
@@ -834,11 +862,50 @@ public class ShopServer {
 		return said("提现申请已提交");
 	}
 
-	/** The user's lottery / trial orders, one page. */
+	/** The user's lottery / trial orders with their goods and status, one page. */
 	private JsonElement lotteryOrders(Req r) {
 		JsonObject u = user(r);
 		if (u == null) return fail("请先登录");
-		return ok(pageList(asArray(userRows("lottery_orders", u)), r));
+		JsonArray all = new JsonArray();
+		for (JsonObject o : userRows("lottery_orders", u)) {
+			JsonObject g = find(table("goods"), "id", str(o, "goods_id"));
+			all.add(obj("id", str(o, "id"), "order_sn", str(o, "order_sn"), "goods_id", str(o, "goods_id"), "name", str(g, "name"), "thumb", str(g, "thumb"),
+					"buy_num", str(o, "buy_num"), "goods_spec", str(o, "goods_spec"), "order_amount", str(o, "order_amount"), "status_id", o.get("status_id"),
+					"status_name", statusName(o), "status_order", str(o, "status_order"), "is_rate", str(o, "is_rate"), "goods_isComment", str(o, "goods_isComment")));
+		}
+		return ok(pageList(all, r));
+	}
+
+	/** 拼团王: everyone ranked by the teams they led or joined (most first), and where the user stands. */
+	private JsonElement teamSort(Req r) {
+		JsonObject u = user(r);
+		if (u == null) return fail("请先登录");
+		Map<String, JsonObject> ranks = new java.util.LinkedHashMap<>();
+		for (JsonElement e : table("teams")) {
+			for (JsonElement m : members(e.getAsJsonObject())) {
+				JsonObject p = m.getAsJsonObject(), who = find(table("users"), "UID", str(p, "mid"));
+				JsonObject rank = ranks.computeIfAbsent(str(p, "mid"), k -> obj("nickname", who == null ? str(p, "mobile") : str(who, "UNAME"),
+						"photo", who == null ? str(p, "avatar") : str(who, "avatar"), "num", 0));
+				rank.addProperty("num", rank.get("num").getAsInt() + 1);
+			}
+		}
+		java.util.List<JsonObject> list = new java.util.ArrayList<>(ranks.values());
+		list.sort((a, b) -> b.get("num").getAsInt() - a.get("num").getAsInt());
+		JsonObject mine = ranks.get(str(u, "UID"));
+		return ok(obj("photo", str(u, "avatar"), "sort", mine == null ? "未上榜" : String.valueOf(list.indexOf(mine) + 1), "sort_num", mine == null ? "0" : mine.get("num").getAsString(),
+				"note", "按开团、参团的累计团数排名，共" + list.size() + "位拼友上榜", "list", asArray(list)));
+	}
+
+	/** 我的粉丝: the users the user invited (their ivt_uid), one page, and how many they are. */
+	private JsonElement fans(Req r) {
+		JsonObject u = user(r);
+		if (u == null) return fail("请先登录");
+		JsonArray all = new JsonArray();
+		for (JsonElement e : table("users")) {
+			JsonObject f = e.getAsJsonObject();
+			if (str(f, "ivt_uid").equals(str(u, "UID"))) all.add(obj("username", str(f, "UNAME"), "photo", str(f, "avatar"), "c_time", str(f, "c_time")));
+		}
+		return ok(obj("ivt_count", String.valueOf(all.size()), "list", page(all, r, 10)));
 	}
 
 	/** The goods the user collected (the user's "fav" ids, as favAddOrDelete keeps them), one page. */
@@ -1008,8 +1075,9 @@ public class ShopServer {
 		return o != null ? o : userRow("lottery_orders", u, key, value);
 	}
 
-	/** An order's status name: 100 待付款, 101 待发货, 102 待收货, 110 待评价 (已完成 once rated), 111 已取消, 112 退款中, 113 已退款. */
+	/** An order's status name: 100 待付款, 101 待发货, 102 待收货, 110 待评价 (已完成 once rated), 111 已取消, 112 退款中, 113 已退款; a lost draw (status_order 0) 未中奖. */
 	private static String statusName(JsonObject o) {
+		if (str(o, "status_order").equals("0")) return "未中奖";
 		switch (str(o, "status_id")) {
 			case "100": return "待付款";
 			case "101": return "待发货";
@@ -1258,6 +1326,7 @@ public class ShopServer {
 	/** An order's parcel: the courier, its number and phone, and where the parcel has been. */
 	private JsonElement orderShip(Req r) {
 		JsonObject o = find(table("orders"), "order_sn", r.s("order_sn"));
+		if (o == null) o = find(table("lottery_orders"), "order_sn", r.s("order_sn"));
 		if (o == null) return fail("订单不存在");
 		return ok(obj("wuliu", o.has("wuliu") ? o.get("wuliu") : new JsonArray(), "express", str(o, "express"), "contact_mobile", str(o, "contact_mobile"), "express_num", str(o, "express_num")));
 	}

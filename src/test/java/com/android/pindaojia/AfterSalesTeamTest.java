@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.android.pindaojia.activity.BaseObject;
 import com.android.pindaojia.activity.GoodsDetailActivity;
@@ -55,6 +56,14 @@ public class AfterSalesTeamTest {
 
 	@Rule
 	public final TestRule server = AppRun.startsServerLoggedIn();
+
+	/** What a team page's line under the members reads: its shown texts, together. */
+	static String line(BaseObject team) {
+		ViewGroup line = (ViewGroup) team.findViewById(R.id.ll_tuan_detail_msg).getParent();
+		StringBuilder out = new StringBuilder();
+		for (int i = 0; i < line.getChildCount(); i++) if (line.getChildAt(i).isShown()) out.append(((TextView) line.getChildAt(i)).getText());
+		return out.toString();
+	}
 
 	/** The square tab's list. */
 	static RecyclerView square(MainActivity app) {
@@ -174,7 +183,7 @@ public class AfterSalesTeamTest {
 		tap(row(square(app), 1));
 		BaseObject team = AppRun.next(app);
 		assertEquals("东北五常大米 10斤", text(team, R.id.ll_tuan_goods_title));
-		assertEquals("还差1人成团", text(team, R.id.ll_tuan_detail_msg));
+		assertEquals("还差1人成团", line(team));
 		assertEquals("02", text(team, R.id.countdown_hour));
 		assertEquals(2, ((ViewGroup) team.findViewById(R.id.ll_tuan_detail_info_isopen_listview)).getChildCount());
 		tap(team, R.id.ll_tuan_bottom_common_can);
@@ -192,7 +201,7 @@ public class AfterSalesTeamTest {
 		tab(groups, 3);
 		tapInRow(groups, 0, R.id.item_list_mine_tuan_pintuandetail);
 		BaseObject failed = AppRun.next(groups);
-		assertEquals("拼团失败，款项将原路退回", text(failed, R.id.ll_tuan_detail_msg));
+		assertEquals("拼团失败，款项将原路退回", line(failed));
 		tap(failed, R.id.ll_tuan_bottom_fail_kai);
 		Intent goods = started(failed);
 		assertEquals(GoodsDetailActivity.class.getName(), goods.getComponent().getClassName());
@@ -236,7 +245,7 @@ public class AfterSalesTeamTest {
 
 		BaseObject full = org.robolectric.Robolectric.buildActivity(BaseObject.class, open).setup().get();
 		AppRun.settle();
-		assertEquals("拼团成功", text(full, R.id.ll_tuan_detail_msg));
+		assertEquals("拼团成功", line(full));
 		PayActivity late = OrderTest.payPage("1", "5斤装", "101", 1);
 		assertEquals("该团已结束，请重新开团", text(late, R.id.no_data_tv));
 	}

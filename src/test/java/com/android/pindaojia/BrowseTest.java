@@ -65,15 +65,16 @@ public class BrowseTest {
 		((TabLayout) app.findViewById(R.id.tab)).getTabAt(1).select(); // 食品生鲜
 		AppRun.settle();
 		RecyclerView list = list(shown(app, Fragment_TabSearchList.class));
-		List<String> byName = Arrays.asList("有机红富士苹果 5斤装", "东北五常大米 10斤", "手工坚果礼盒", "进口牛奶 1L×12", "赣南脐橙 10斤");
-		assertEquals(byName, AppRun.rows(list, TITLE));
+		List<String> byOrder = Arrays.asList("有机红富士苹果 5斤装", "手工坚果礼盒", "东北五常大米 10斤", "进口牛奶 1L×12", "赣南脐橙 10斤"); // 综合: the shop's listorder, highest first
+		assertEquals(byOrder, AppRun.rows(list, TITLE));
 		List<String> bySales = Arrays.asList("有机红富士苹果 5斤装", "赣南脐橙 10斤", "东北五常大米 10斤", "手工坚果礼盒", "进口牛奶 1L×12");
 		assertEquals(bySales, tap(list, R.id.sort_list_sales));
 		assertEquals(reversed(bySales), tap(list, R.id.sort_list_sales));
 		List<String> byPrice = Arrays.asList("赣南脐橙 10斤", "有机红富士苹果 5斤装", "东北五常大米 10斤", "手工坚果礼盒", "进口牛奶 1L×12");
 		assertEquals(byPrice, tap(list, R.id.sort_list_price));
 		assertEquals(reversed(byPrice), tap(list, R.id.sort_list_price));
-		assertEquals(byName, tap(list, R.id.sort_list_listorder));
+		assertEquals(reversed(byOrder), tap(list, R.id.sort_list_listorder));
+		assertEquals(byOrder, tap(list, R.id.sort_list_listorder));
 
 		list.scrollToPosition(0);
 		AppRun.settle();

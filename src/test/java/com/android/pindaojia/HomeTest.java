@@ -152,10 +152,13 @@ public class HomeTest {
 		assertTrue(notice != null);
 		View view = notice.getContentView();
 		String message = ((TextView) view.findViewById(R.id.toasttext)).getText().toString();
-		assertTrue(Arrays.asList("王阿姨 刚刚参加了拼团", "李先生 刚刚开了一个团").contains(message)); // in turn; other open screens may have asked first
+		assertTrue(message, message.matches("\\S+ 刚刚(开了一个团|参加了拼团)")); // teams' members in turn; other open screens may have asked first
 		view.performClick();
-		Intent team = started(app, BaseObject.class);
-		assertEquals("团详情", team.getStringExtra("title"));
-		assertEquals(message.startsWith("王阿姨") ? "1" : "2", team.getStringExtra("need_id"));
+		BaseObject team = AppRun.next(app);
+		assertEquals("团详情", team.getIntent().getStringExtra("title"));
+		List<String> members = MineTest.nestRows((ViewGroup) team.findViewById(R.id.ll_tuan_detail_info_isopen_listview), R.id.item_share_memberinfo_name);
+		String name = message.substring(0, message.indexOf(' '));
+		assertTrue(members.contains(name));
+		assertEquals(message.endsWith("开了一个团"), members.get(0).equals(name)); // the leader opened it, the others joined
 	}
 }

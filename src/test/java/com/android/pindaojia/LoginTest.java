@@ -196,6 +196,9 @@ public class LoginTest {
 		tap(app, R.id.main_tab_0);
 		tap(app, R.id.main_tab_4);
 		assertEquals("小明同学", text(app, R.id.user_name));
+		tap(app, R.id.set);
+		String avatar = shadowOf(app).getNextStartedActivity().getStringExtra("member_avatar"); // the new one, kept for the member
+		assertTrue(avatar, avatar.startsWith("https://shop.example/uploads/avatar/1001/") && avatar.endsWith(".png"));
 	}
 
 	/** E5: the password (show_type 5): a mismatch and a wrong old password are refused; the new one is then the login's. */

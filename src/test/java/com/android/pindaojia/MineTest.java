@@ -187,23 +187,76 @@ public class MineTest {
 		assertFalse(cash.isFinishing());
 	}
 
-	/** H4: my lottery orders (this user's only), a lost draw's trial result, and a prize received. */
+	/** H4: my lottery orders (this user's only); a lost draw's trial result lists its goods' winners (B28); a prize's parcel, received, then reads 待评价. */
 	@Test
 	public void lotteryOrders() {
 		MainActivity app = mine();
 		tap(app, R.id.mine_lottery);
 		BaseObject lottery = AppRun.next(app);
 		RecyclerView list = (RecyclerView) lottery.findViewById(R.id.listView);
-		assertEquals(Arrays.asList("手工坚果礼盒", "进口牛奶 1L×12", "东北五常大米 10斤"), AppRun.rows(list, R.id.item_list_mine_dingdang_title));
-		assertEquals(Arrays.asList("待发货", "未中奖", "待收货"), AppRun.rows(list, R.id.item_list_mine_dingdang_zhuangtai));
+		assertEquals(Arrays.asList("手工坚果礼盒", "进口牛奶 1L×12", "东北五常大米 10斤", "有机红富士苹果 5斤装", "家用电热水壶"), AppRun.rows(list, R.id.item_list_mine_dingdang_title));
+		assertEquals(Arrays.asList("待发货", "未中奖", "待收货", "待付款", "已取消"), AppRun.rows(list, R.id.item_list_mine_dingdang_zhuangtai));
 		tap(row(list, 1), R.id.item_list_mine_dingdang_lottery_result);
-		Intent result = shadowOf(lottery).getNextStartedActivity();
-		assertEquals("试用结果", result.getStringExtra("title"));
-		assertEquals("6", result.getStringExtra("need_id"));
+		BaseObject result = AppRun.next(lottery);
+		assertEquals("进口牛奶 1L×12", text(result, R.id.title));
+		assertEquals("赵哥", text(((ViewGroup) result.findViewById(R.id.list_free_result)).getChildAt(0), R.id.item_list_sort_free_result_name));
+		tap(row(list, 2), R.id.daishouhuo_wuliu);
+		BaseObject express = AppRun.next(lottery);
+		assertEquals("韵达快递", text(express, R.id.wuliu_kuaidiname));
+		assertEquals(2, ((ViewGroup) express.findViewById(R.id.wuliu_list)).getChildCount());
 		tap(row(list, 2), R.id.daishouhuo_queren);
 		tapPopup(R.id.dialog_ll_yes);
 		assertEquals("已确认收货", toast());
-		assertEquals(Arrays.asList("手工坚果礼盒", "进口牛奶 1L×12"), AppRun.rows(list, R.id.item_list_mine_dingdang_title));
+		assertEquals(4, AppRun.rows(list, R.id.item_list_mine_dingdang_title).size());
+		tap(app, R.id.mine_lottery);
+		assertEquals("待评价", AppRun.rows((RecyclerView) AppRun.next(app).findViewById(R.id.listView), R.id.item_list_mine_dingdang_zhuangtai).get(2));
+	}
+
+	/** H4: a lottery order's detail shows what was paid, where it goes and how; one waiting for payment is cancelled, a cancelled one deleted. */
+	@Test
+	public void aLotteryOrderShowsItsDetailIsCancelledAndDeleted() {
+		MainActivity app = mine();
+		tap(app, R.id.mine_lottery);
+		BaseObject lottery = AppRun.next(app);
+		RecyclerView list = (RecyclerView) lottery.findViewById(R.id.listView);
+		tap(row(list, 0));
+		BaseObject detail = AppRun.next(lottery);
+		assertEquals("等待卖家发货", text(detail, R.id.ll_orderdetail_stauts_tv));
+		assertEquals("￥0.01", text(detail, R.id.ll_orderdetail_goods_price_total));
+		assertEquals("广东省 广州市 天河区天河路 100 号", text(detail, R.id.ll_orderdetail_address_address));
+		assertEquals("微信支付", text(detail, R.id.ll_orderdetail_goods_paystyle));
+		tap(row(list, 3), R.id.daifukuang_canceldingdang);
+		tapPopup(R.id.dialog_ll_yes);
+		assertEquals("订单已取消", toast());
+		tap(row(list, 3), R.id.daipinjia_detele);
+		tapPopup(R.id.dialog_ll_yes);
+		assertEquals("订单已删除", toast());
+		tap(app, R.id.mine_lottery);
+		list = (RecyclerView) AppRun.next(app).findViewById(R.id.listView);
+		assertEquals(Arrays.asList("待发货", "未中奖", "待收货", "已取消"), AppRun.rows(list, R.id.item_list_mine_dingdang_zhuangtai));
+	}
+
+	/** G4: 拼团王 ranks everyone by the teams they opened or joined; this user leads. */
+	@Test
+	public void groupKingRanksByTeams() {
+		MainActivity app = mine();
+		tap(app, R.id.mine_rank);
+		BaseObject rank = AppRun.next(app);
+		assertEquals("我的排名：1", text(rank, R.id.item_list_mine_rank_mine_num));
+		assertEquals("累计：6团", text(rank, R.id.item_list_mine_rank_mine_team));
+		assertEquals("拼友小明", text(rank, R.id.rank_one_name));
+		assertEquals(Arrays.asList("王阿姨", "李先生"), Arrays.asList(text(rank, R.id.rank_two_name), text(rank, R.id.rank_three_name)));
+		assertEquals(Arrays.asList("张姐", "老王", "老周", "赵哥", "孙姐"), nestRows((ViewGroup) rank.findViewById(R.id.list_rank), R.id.item_list_mine_rank_name));
+	}
+
+	/** G5: 我的粉丝: the users this user invited. */
+	@Test
+	public void myFans() {
+		MainActivity app = mine();
+		tap(app, R.id.mine_fans);
+		BaseObject fans = AppRun.next(app);
+		assertEquals("我推荐的粉丝：2 人", text(fans, R.id.fans_recommend));
+		assertEquals(Arrays.asList("拼友小红", "拼友小白"), AppRun.rows((RecyclerView) fans.findViewById(R.id.listView), R.id.item_list_mine_fans_name));
 	}
 
 	/** H5: collected goods (one taken out after confirming) and followed stores (MainTab 6). */

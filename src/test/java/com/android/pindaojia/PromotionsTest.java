@@ -213,9 +213,9 @@ public class PromotionsTest {
 		MainRecommendType type = AppRun.next(app);
 		assertEquals("免费试用", text(type, R.id.main_top_title));
 		assertEquals("FreeTest", type.getIntent().getStringExtra("return_type"));
-		List<String> goods = AppRun.rows((RecyclerView) type.findViewById(R.id.listView), R.id.main_list_item_title);
-		assertTrue(goods.size() >= 10);
-		assertEquals(goods.size(), new java.util.HashSet<>(goods).size());
+		RecyclerView list = (RecyclerView) type.findViewById(R.id.listView);
+		assertEquals(Arrays.asList("赣南脐橙 10斤"), AppRun.rows(list, R.id.main_list_item_title)); // the free trials (typeid 5) alone
+		assertEquals(Arrays.asList("7.2折"), AppRun.rows(list, R.id.main_list_item_count)); // 18.00 of 25.00
 		type.findViewById(R.id.main_top_share).performClick();
 		Intent share = shadowOf(type).getNextStartedActivity();
 		assertEquals(TransparentActivity.class.getName(), share.getComponent().getClassName());

@@ -141,9 +141,9 @@ public class MainRecommendType extends BaseActivity implements BaseQuickAdapter.
         }
     }
 
-    //sortlink是列表参数（&order=...）时拼在列表地址后面
+    //sortlink是列表参数（&order=...）时拼在列表地址后面；return_type 选出该类型的商品
     private String listQuery() {
-        return sortlink != null && sortlink.startsWith("&") ? sortlink : "";
+        return (sortlink != null && sortlink.startsWith("&") ? sortlink : "") + (return_type != null ? "&return_type=" + return_type : "");
     }
 
     @Override
@@ -154,7 +154,7 @@ public class MainRecommendType extends BaseActivity implements BaseQuickAdapter.
 
     private void GetListData(final int page) {
         String address = "https://m.shop.example/api/goods/lists?page=" + page + listQuery();
-        MyLog.e("地址", address + " " + return_type);
+        MyLog.e("地址", address);
         if (ObjectUtils.isNetworkConnected(mcontext)) {
             HttpUtils.get(address, null, new MainListCallback() {
                 @Override

@@ -157,6 +157,7 @@ public class Fragment_Mine_Lottery extends BaseLazyFragment implements BaseQuick
                     case R.id.daishouhuo_wuliu:
                         Intent intent_express = new Intent(mcontext, BaseObject.class);
                         intent_express.putExtra("title", "物流详情");
+                        intent_express.putExtra("need_id", ((LotteryListData.MineChoujiangData.MineChoujiangdata) adapter.getItem(position)).getOrder_sn());
                         startActivity(intent_express);
                         break;
                     case R.id.daishouhuo_daifahuo_lianximaijia:

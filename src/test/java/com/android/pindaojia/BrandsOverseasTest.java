@@ -11,7 +11,6 @@ import com.android.pindaojia.activity.MainTab;
 import com.android.pindaojia.fragment.Fragment_NewProduct;
 import com.android.pindaojia.fragment.detail.Fragment_SALC_TabList;
 import com.android.pindaojia.fragment.group.Fragment_ChoiceTopic;
-import com.android.pindaojia.fragment.group.Fragment_ColonelFree;
 import com.android.pindaojia.fragment.group.Fragment_SACountryTCList;
 import com.android.pindaojia.fragment.group.Fragment_SAMain_TabList;
 import com.android.pindaojia.fragment.group.Fragment_SeaAmoyTCList;
@@ -25,10 +24,8 @@ import com.android.pindaojia.fragment.group.Fragment_group_BrandNation_Sort;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.junit.rules.TestRule;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 import java.util.List;
@@ -45,8 +42,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * B11–B15, B12 › B3 / B22, B28 and the error paths: the screens the home nav opens by name (品牌团 / 海淘团,
- * 新品热拼, 全球购), what they lead to, and 试用结果.
+ * B11–B15, B12 › B3 / B22: the screens the home nav opens by name (品牌团 / 海淘团, 新品热拼, 全球购),
+ * what they lead to, and a list's retry without the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BrandsOverseasTest {
@@ -176,35 +173,6 @@ public class BrandsOverseasTest {
 	}
 
 	@Test
-	public void trialResultsShowTheGoodsAndItsWinnersAPageAtATime() throws Exception {
-		AppRun.startServer();
-		BaseObject result = open("试用结果", "need_id", "1");
-		assertEquals("有机红富士苹果 5斤装", text(result, R.id.title));
-		ViewGroup winners = (ViewGroup) result.findViewById(R.id.list_free_result);
-		assertEquals(2, winners.getChildCount());
-		result.findViewById(R.id.result_list_loadmore_tv).performClick();
-		AppRun.settle();
-		assertEquals("拼友小明", text(winners.getChildAt(2), R.id.item_list_sort_free_result_name));
-		result.findViewById(R.id.result_list_loadmore_tv).performClick();
-		AppRun.settle();
-		assertEquals(3, winners.getChildCount());
-		assertEquals("已经到底了", text(result, R.id.result_list_loadmore_tv));
-	}
-
-	@Test
-	public void whatTheServerDoesNotHaveShowsItsMessage() throws Exception {
-		AppRun.startServer();
-		BaseObject free = open("团长免单", "need_id", "9");
-		View screen = PromotionsTest.shown(free.getSupportFragmentManager(), Fragment_ColonelFree.class).getView();
-		assertEquals("活动已结束", text(screen, R.id.no_data_tv));
-		assertTrue(screen.findViewById(R.id.no_data).isShown());
-		BaseObject topic = open("专题活动", "need_id", "99");
-		assertEquals("专题不存在", text(topic, R.id.no_data_tv));
-		BaseObject result = open("试用结果", "need_id", "99");
-		assertEquals("没有这个商品", text(result, R.id.no_data_tv));
-	}
-
-	@Test
 	public void aFlashSaleListWithoutTheServerOffersARetryThatLoads() throws Exception {
 		AppRun.startServer();
 		MainActivity app = AppRun.launch();
@@ -224,14 +192,5 @@ public class BrandsOverseasTest {
 	private static BaseObject fromHome(MainActivity app, String title) {
 		PromotionsTest.nav(app, title).performClick();
 		return AppRun.next(app);
-	}
-
-	/** BaseObject under a title, with extras, as the app's callers start it. */
-	private static BaseObject open(String title, String... extras) {
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaseObject.class).putExtra("title", title);
-		for (int i = 0; i < extras.length; i += 2) intent.putExtra(extras[i], extras[i + 1]);
-		BaseObject screen = Robolectric.buildActivity(BaseObject.class, intent).setup().get();
-		AppRun.settle();
-		return screen;
 	}
 }

@@ -199,7 +199,14 @@ public class MineTest {
 		tap(row(list, 1), R.id.item_list_mine_dingdang_lottery_result);
 		BaseObject result = AppRun.next(lottery);
 		assertEquals("进口牛奶 1L×12", text(result, R.id.title));
-		assertEquals("赵哥", text(((ViewGroup) result.findViewById(R.id.list_free_result)).getChildAt(0), R.id.item_list_sort_free_result_name));
+		ViewGroup winners = (ViewGroup) result.findViewById(R.id.list_free_result);
+		assertEquals("赵哥", text(winners.getChildAt(0), R.id.item_list_sort_free_result_name));
+		assertEquals(2, winners.getChildCount()); // a page at a time, to the end
+		tap(result, R.id.result_list_loadmore_tv);
+		assertEquals("老周", text(winners.getChildAt(2), R.id.item_list_sort_free_result_name));
+		tap(result, R.id.result_list_loadmore_tv);
+		assertEquals(3, winners.getChildCount());
+		assertEquals("已经到底了", text(result, R.id.result_list_loadmore_tv));
 		tap(row(list, 2), R.id.daishouhuo_wuliu);
 		BaseObject express = AppRun.next(lottery);
 		assertEquals("韵达快递", text(express, R.id.wuliu_kuaidiname));

@@ -69,6 +69,7 @@ public class AfterSalesTeamTest {
 	@Test
 	public void applyForARefundWithAPhoto() throws Exception {
 		MainTab orders = mine(R.id.mine_dingdang_4);
+		assertEquals("退款退货", rows(orders, R.id.daipinjia_wuliu).get(0));
 		tapInRow(orders, 0, R.id.daipinjia_wuliu);
 		RefundDetailActivity apply = AppRun.next(orders);
 		assertEquals("提交申请", text(apply, R.id.main_top_title));
@@ -180,6 +181,7 @@ public class AfterSalesTeamTest {
 		tap(team, R.id.ll_tuan_bottom_common_can);
 		PayActivity join = AppRun.next(team);
 		assertEquals("1", String.valueOf(join.getIntent().getExtras().get("common_id")));
+		assertEquals("拼团价", text(join, R.id.pay_goods_price_team));
 		assertEquals("￥34.00", text(join, R.id.pay_goods_price));
 
 		MainTab groups = mine(R.id.mine_group);

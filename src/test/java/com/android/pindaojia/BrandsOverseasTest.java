@@ -87,8 +87,8 @@ public class BrandsOverseasTest {
 		View screen = PromotionsTest.shown(news.getSupportFragmentManager(), Fragment_NewProduct.class).getView();
 		assertEquals("新品热拼", text(screen, R.id.main_top_title));
 		List<String> goods = AppRun.rows((RecyclerView) screen.findViewById(R.id.listView), R.id.main_list_item_title);
-		assertTrue(goods.indexOf("家用电热水壶") < goods.indexOf("东北五常大米 10斤"));
-		assertTrue(goods.indexOf("东北五常大米 10斤") < goods.indexOf("有机红富士苹果 5斤装"));
+		assertTrue(goods.indexOf("家用电热水壶") < goods.indexOf("进口牛奶 1L×12"));
+		assertTrue(goods.indexOf("进口牛奶 1L×12") < goods.indexOf("手工坚果礼盒")); // the first page
 		((RecyclerView) screen.findViewById(R.id.listView)).scrollToPosition(0);
 		AppRun.settle();
 		ViewGroup grid = (ViewGroup) screen.findViewById(R.id.choicetopic_gridview);

@@ -131,7 +131,8 @@ public class BrowseTest {
 			AppRun.settle();
 			after = AppRun.rows(list, TITLE);
 		} while (after.size() > before.size());
-		assertTrue(after.size() >= 10);
+		assertTrue(after.size() > 10); // a second page
+		assertEquals(new java.util.HashSet<>(after).size(), after.size()); // each goods once
 		return after;
 	}
 

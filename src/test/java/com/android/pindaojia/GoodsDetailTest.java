@@ -189,6 +189,10 @@ public class GoodsDetailTest {
 		assertEquals("https://m.shop.example/goods/show?id=1", share.getIntent().getStringExtra("share_link"));
 		tap(share.findViewById(R.id.share_wechat));
 		assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
+		assertEquals(View.GONE, share.findViewById(R.id.progress_loading).getVisibility());
+		tap(share.findViewById(R.id.share_copy));
+		assertEquals("地址已复制", ShadowToast.getTextOfLatestToast());
+		assertEquals("https://m.shop.example/goods/show?id=1", ((android.content.ClipboardManager) share.getSystemService(android.content.Context.CLIPBOARD_SERVICE)).getText().toString());
 	}
 
 	@Test

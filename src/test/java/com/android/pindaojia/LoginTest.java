@@ -147,6 +147,8 @@ public class LoginTest {
 		assertTrue(app.getSharedPreferences("userthreedata", 0).getAll().isEmpty());
 		assertEquals("未登录", text(app, R.id.user_name));
 		assertFalse(app.findViewById(R.id.mine_exit).isShown());
+		assertEquals("", text(app, R.id.mine_money_total) + text(app, R.id.mine_money_use));
+		assertFalse(app.findViewById(R.id.mine_money).isShown());
 	}
 
 	/** E4: Mine shows the member's name, commission, unread messages, order badges and the commission entry. */

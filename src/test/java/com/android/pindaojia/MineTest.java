@@ -327,6 +327,7 @@ public class MineTest {
 		tap(app, R.id.mine_about);
 		BaseObject about = AppRun.next(app);
 		assertEquals("400-800-1234", text(about, R.id.aboutus_phone));
+		assertEquals("当前版本1.0", text(about, R.id.aboutus_version));
 		tap(about, R.id.aboutus_update);
 		View dialog = upVersionDialog(about).getView();
 		assertEquals("V(1.1.0)", text(dialog, R.id.tv_version_name));

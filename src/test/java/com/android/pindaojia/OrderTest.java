@@ -271,6 +271,21 @@ public class OrderTest {
 		assertEquals("微信支付", text(detail, R.id.ll_orderdetail_goods_paystyle));
 	}
 
+	/** A changed quantity asks the server again: a coupon that fits ×2 is offered, and dropped at ×1. */
+	@Test
+	public void aChangedQuantityOffersTheCouponsThatFitIt() {
+		PayActivity pay = payPage("5", "", "", 1);
+		assertEquals("1张可用", text(pay, R.id.pay_coupon_general_tv));
+		tap(pay, R.id.btn_plus);
+		assertEquals("2张可用", text(pay, R.id.pay_coupon_general_tv));
+		tap(pay, R.id.pay_coupon_general_ll);
+		pick(R.id.use_list, 1);
+		assertEquals("￥130.00", text(pay, R.id.pay_price_pay));
+		tap(pay, R.id.btn_minus);
+		assertEquals("1张可用", text(pay, R.id.pay_coupon_general_tv));
+		assertEquals("￥70.00", text(pay, R.id.pay_price_pay));
+	}
+
 	/** A store coupon claimed on the order page, a general coupon and the balance pay it all: no payment, the order is paid and its new team opens. */
 	@Test
 	public void couponsAndBalanceThatPayItAllOpenTheTeamAtOnce() {

@@ -213,7 +213,7 @@ public class PayActivity extends BaseActivity {
                 } catch (NumberFormatException e) {
                     num = 1;
                 }
-                ShowPrice();
+                GetPayDetail();
             }
         });
         //快递或自提
@@ -315,7 +315,7 @@ public class PayActivity extends BaseActivity {
         payGoodsStoreName.setText(goods.getStore_name());
         ObjectUtils.photo(mcontext, goods.getThumb(), payGoodsThumb);
         payGoodsTitle.setText(goods.getName());
-        payGoodsPriceTeam.setText(typeid == 0 ? "单买价" : "拼团价");
+        payGoodsPriceTeam.setText(typeid == 0 && (common_id.isEmpty() || common_id.equals("0")) ? "单买价" : "拼团价");
         payGoodsPrice.setText("￥" + goods.getPrice());
         payGoodsPriceSpec.setText(goods.getSpec_name() == null ? "" : goods.getSpec_name());
         //收货地址

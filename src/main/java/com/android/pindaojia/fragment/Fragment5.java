@@ -130,6 +130,9 @@ public class Fragment5 extends Fragment implements MainActivity.DataChange {
             numDpj.setVisibility(View.INVISIBLE);
             numDtk.setVisibility(View.INVISIBLE);
             num_msg.setVisibility(View.INVISIBLE);
+            mineMoneyTotal.setText("");
+            mineMoneyUse.setText("");
+            mineMoney.setVisibility(View.GONE);
         }
 
 

@@ -242,7 +242,7 @@ public class TransparentActivity extends Activity implements IWeiboHandler.Respo
                 break;
             case R.id.share_copy:
                 ClipboardManager cmb = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-                cmb.setText("复制此文链接");
+                cmb.setText(getIntent().getStringExtra("share_link"));
                 ObjectUtils.toast(mcontext, "地址已复制");
                 break;
             case R.id.tv_yes:
@@ -489,6 +489,7 @@ public class TransparentActivity extends Activity implements IWeiboHandler.Respo
 
     @Subscribe
     public void onShareResult(ShareBusEvent event) {
+        progressLoading.setVisibility(View.GONE);
         switch (event.getType()) {
             case 0://成功
                 ObjectUtils.toast(mcontext, "分享成功");

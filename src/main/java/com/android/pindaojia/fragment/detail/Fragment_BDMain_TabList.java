@@ -269,7 +269,6 @@ public class Fragment_BDMain_TabList extends BaseLazyFragment implements BaseQui
                   mRecyclerView.setLayoutManager(mLayoutManager);
                   mRecyclerView.setAdapter(adapter);
                 } else {
-                  listdata.addAll(response.getData().getList());
                   adapter.addData(response.getData().getList());
                   adapter.loadMoreComplete();
                 }

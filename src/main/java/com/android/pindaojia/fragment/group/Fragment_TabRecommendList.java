@@ -235,7 +235,6 @@ public class Fragment_TabRecommendList extends BaseLazyFragment implements BaseQ
                                 adapter.setNewData(listdata);
                                 mRecyclerView.setAdapter(adapter);
                             } else {
-                                listdata.addAll(response.getData().getList());
                                 adapter.addData(response.getData().getList());
                                 adapter.loadMoreComplete();
                             }

@@ -230,12 +230,12 @@ public class AfterSalesTeamTest {
 		assertEquals("坚果很香，还差一人", AppRun.rows(square(AppRun.launch()), R.id.item_list_square_content).get(0));
 	}
 
-	/** Joining a team of goods with specs keeps the team through the spec choice and fills it; a full team is refused on the order page. */
+	/** Joining a goods' open team through its spec choice keeps the team and fills it; the team page left open then offers a join that the order page refuses. */
 	@Test
 	public void joiningFillsTheTeamAndAFullTeamIsRefused() {
-		Intent open = new Intent(RuntimeEnvironment.getApplication(), BaseObject.class).putExtra("title", "团详情").putExtra("need_id", "101");
-		BaseObject team = org.robolectric.Robolectric.buildActivity(BaseObject.class, open).setup().get();
-		AppRun.settle();
+		GoodsDetailActivity detail = GoodsDetailTest.openFromHome(AppRun.launch(), OrderTest.APPLE);
+		tap(((ViewGroup) detail.findViewById(R.id.detail_list_laituantuijiang)).getChildAt(0)); // 王阿姨's open team
+		BaseObject team = AppRun.next(detail);
 		tap(team, R.id.ll_tuan_bottom_common_can);
 		tap(((ViewGroup) popup(R.id.sscb_color)).getChildAt(0));
 		tap(popup(R.id.ok_tv));
@@ -245,10 +245,13 @@ public class AfterSalesTeamTest {
 		tap(join, R.id.pay_post);
 		OrderTest.toasted("支付失败");
 
-		BaseObject full = org.robolectric.Robolectric.buildActivity(BaseObject.class, open).setup().get();
-		AppRun.settle();
-		assertEquals("拼团成功", line(full));
-		PayActivity late = OrderTest.payPage("1", "5斤装", "101", 1);
-		assertEquals("该团已结束，请重新开团", text(late, R.id.no_data_tv));
+		MainTab groups = mine(R.id.mine_group);
+		tab(groups, 2);
+		tap(row(list(groups), R.id.item_list_mine_tuan_title, OrderTest.APPLE).findViewById(R.id.item_list_mine_tuan_pintuandetail));
+		assertEquals("拼团成功", line(AppRun.next(groups)));
+		tap(team, R.id.ll_tuan_bottom_common_can);
+		tap(((ViewGroup) popup(R.id.sscb_color)).getChildAt(0));
+		tap(popup(R.id.ok_tv));
+		assertEquals("该团已结束，请重新开团", text(AppRun.next(team), R.id.no_data_tv));
 	}
 }

@@ -13,16 +13,16 @@ import android.widget.RatingBar;
 
 import com.alipay.sdk.app.PayTask;
 import com.android.pindaojia.activity.BaseObject;
+import com.android.pindaojia.activity.GoodsDetailActivity;
+import com.android.pindaojia.activity.MainRecommendType;
 import com.android.pindaojia.activity.MainTab;
 import com.android.pindaojia.activity.PayActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.junit.rules.TestRule;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 import java.util.List;
@@ -101,13 +101,15 @@ public class OrderTest {
 		return shadowOf(from).getNextStartedActivity();
 	}
 
-	/** The order page as the goods page's spec choice opens it. */
-	static PayActivity payPage(String goods, String spec, String commonId, int typeid) {
-		Intent buy = new Intent(RuntimeEnvironment.getApplication(), PayActivity.class).putExtra("id", goods).putExtra("num", "1")
-				.putExtra("spec", spec).putExtra("common_id", commonId).putExtra("option", "").putExtra("typeid", typeid);
-		PayActivity pay = Robolectric.buildActivity(PayActivity.class, buy).setup().get();
-		AppRun.settle();
-		return pay;
+	/** The order page as a user opens it: the goods of that title on the home list › 拼团 (or 单买), and the spec popup's 确定 where one shows. */
+	static PayActivity payPage(String goods, boolean group) {
+		return payPage(GoodsDetailTest.openFromHome(AppRun.launch(), goods), group);
+	}
+
+	static PayActivity payPage(GoodsDetailActivity detail, boolean group) {
+		tap(detail, group ? R.id.detail_kaituan_pintuan_ll : R.id.detail_kaituan_single_ll);
+		if (shadowOf(detail).peekNextStartedActivity() == null) tap(popup(R.id.ok_tv));
+		return AppRun.next(detail);
 	}
 
 	// ---------------------------------------------------------------- jobs
@@ -115,7 +117,7 @@ public class OrderTest {
 	/** C8: quantity, coupon, balance, address, message; the order is placed, Alipay's stand-in leaves it unpaid: 待付款. */
 	@Test
 	public void confirmAnOrderAndLeaveItUnpaid() {
-		PayActivity pay = payPage("3", "", "", 1);
+		PayActivity pay = payPage(NUTS, true);
 		assertEquals(NUTS, text(pay, R.id.pay_goods_title));
 		assertEquals("拼团价", text(pay, R.id.pay_goods_price_team));
 		assertEquals("￥46.00", text(pay, R.id.pay_goods_price));
@@ -249,7 +251,7 @@ public class OrderTest {
 	@Test
 	public void withoutAnAddressTheOrderIsRefusedUntilPickedUp() {
 		AppRun.login("13800000009", AppRun.PASSWORD);
-		PayActivity pay = payPage("2", "", "", 0);
+		PayActivity pay = payPage(RICE, false);
 		assertEquals("单买价", text(pay, R.id.pay_goods_price_team));
 		assertEquals(View.VISIBLE, pay.findViewById(R.id.pay_address_add_ll).getVisibility());
 		tap(pay, R.id.pay_post);
@@ -274,7 +276,7 @@ public class OrderTest {
 	/** A changed quantity asks the server again: a coupon that fits ×2 is offered, and dropped at ×1. */
 	@Test
 	public void aChangedQuantityOffersTheCouponsThatFitIt() {
-		PayActivity pay = payPage("5", "", "", 1);
+		PayActivity pay = payPage(CUP, true);
 		assertEquals("1张可用", text(pay, R.id.pay_coupon_general_tv));
 		tap(pay, R.id.btn_plus);
 		assertEquals("2张可用", text(pay, R.id.pay_coupon_general_tv));
@@ -289,7 +291,11 @@ public class OrderTest {
 	/** A store coupon claimed on the order page, a general coupon and the balance pay it all: no payment, the order is paid and its new team opens. */
 	@Test
 	public void couponsAndBalanceThatPayItAllOpenTheTeamAtOnce() {
-		PayActivity pay = payPage("10", "", "", 1);
+		MainActivity app = AppRun.launch();
+		PromotionsTest.nav(app, "免费试用").performClick(); // the free trials list it
+		MainRecommendType trials = AppRun.next(app);
+		tap(row((RecyclerView) trials.findViewById(R.id.listView), R.id.main_list_item_title, ORANGE));
+		PayActivity pay = payPage((GoodsDetailActivity) AppRun.next(trials), true);
 		assertEquals("2张可用", text(pay, R.id.pay_coupon_store_tv));
 		tap(pay, R.id.pay_coupon_store_ll);
 		ListView coupons = (ListView) popup(R.id.use_list);

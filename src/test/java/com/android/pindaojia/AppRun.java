@@ -194,6 +194,7 @@ public final class AppRun {
 
 	/** A user's tap, and what it sets going (ButterKnife's clicks wait for the looper to take the next one). */
 	public static void tap(View v) {
+		if (!v.isShown()) throw new AssertionError("tapped a view not shown: " + v);
 		v.performClick();
 		settle();
 	}

@@ -58,7 +58,7 @@ public class BrandsOverseasTest {
 		BaseObject brands = fromHome(app, "品牌团");
 		RecyclerView list = list(brands, Fragment_group_BrandNation_Sort.class);
 		assertEquals(Arrays.asList("拼家良品", "北纬农场", "品质厨房"), AppRun.rows(list, R.id.item_list_sort_dapai_img_name));
-		row(list, R.id.item_list_sort_dapai_img_name, "北纬农场").performClick();
+		AppRun.tap(row(list, R.id.item_list_sort_dapai_img_name, "北纬农场"));
 		MainTab tab = AppRun.next(brands);
 		assertEquals("品牌团", text(tab, R.id.main_top_title));
 		TabLayout sorts = (TabLayout) tab.findViewById(R.id.sort_tab);
@@ -71,7 +71,7 @@ public class BrandsOverseasTest {
 		BaseObject nations = fromHome(app, "海淘团");
 		list = list(nations, Fragment_group_BrandNation_Sort.class);
 		assertEquals(Arrays.asList("精选海淘", "海外好物"), AppRun.rows(list, R.id.item_list_main_haitao_city));
-		row(list, R.id.item_list_main_haitao_city, "海外好物").performClick();
+		AppRun.tap(row(list, R.id.item_list_main_haitao_city, "海外好物"));
 		tab = AppRun.next(nations);
 		assertEquals("海淘团", text(tab, R.id.main_top_title));
 		goods = AppRun.rows(list(tab, Fragment_TabNationList.class), R.id.main_list_item_title);
@@ -92,16 +92,16 @@ public class BrandsOverseasTest {
 		assertTrue(goods.indexOf("进口牛奶 1L×12") < goods.indexOf("手工坚果礼盒")); // the first page
 		((RecyclerView) screen.findViewById(R.id.listView)).scrollToPosition(0);
 		AppRun.settle();
-		((ViewGroup) screen.findViewById(R.id.everybodybuy_gridview)).getChildAt(0).findViewById(R.id.typell).performClick();
+		AppRun.tap(((ViewGroup) screen.findViewById(R.id.everybodybuy_gridview)).getChildAt(0).findViewById(R.id.typell));
 		BaseObject hot = AppRun.next(news);
 		assertEquals("热搜", text(hot, R.id.main_top_title));
 		assertEquals("进口牛奶 1L×12", AppRun.rows(list(hot, Fragment_TabRecommendList.class), R.id.item_grid_detail_like_title).get(0)); // best sellers first
 		ViewGroup grid = (ViewGroup) screen.findViewById(R.id.choicetopic_gridview);
-		grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.typell).performClick();
+		AppRun.tap(grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.typell));
 		BaseObject topics = AppRun.next(news);
 		RecyclerView list = list(topics, Fragment_ChoiceTopic.class);
 		assertEquals(Arrays.asList("冬季暖心专题", "厨房好物专题"), AppRun.rows(list, R.id.hotactivity_title));
-		row(list, R.id.hotactivity_title, "厨房好物专题").findViewById(R.id.more_tv).performClick();
+		AppRun.tap(row(list, R.id.hotactivity_title, "厨房好物专题").findViewById(R.id.more_tv));
 		BaseObject topic = AppRun.next(topics);
 		assertEquals("厨房好物专题", text(topic, R.id.main_top_title));
 		RecyclerView single = list(topic, Fragment_ThematicAList.class, R.id.ta_onecascade_listview);
@@ -118,7 +118,7 @@ public class BrandsOverseasTest {
 		assertEquals(Arrays.asList("进口牛奶 1L×12", "东北五常大米 10斤", "不锈钢保温杯 500ml"), AppRun.rows(home, R.id.main_list_item_title));
 		home.scrollToPosition(0);
 		AppRun.settle();
-		PromotionsTest.nav(sea, "秒杀团").performClick();
+		AppRun.tap(PromotionsTest.nav(sea, "秒杀团"));
 		Intent kill = shadowOf(sea).getNextStartedActivity();
 		assertEquals(MainTab.class.getName(), kill.getComponent().getClassName());
 		assertEquals(3, kill.getIntExtra("tabsort_type", -1));
@@ -130,8 +130,7 @@ public class BrandsOverseasTest {
 		assertFalse(goods.contains("东北五常大米 10斤"));
 		list.scrollToPosition(0);
 		AppRun.settle();
-		list.findViewById(R.id.sort_list_price).performClick();
-		AppRun.settle();
+		AppRun.tap(list.findViewById(R.id.sort_list_price));
 		goods = AppRun.rows(list, R.id.item_grid_detail_like_title);
 		assertTrue(goods.indexOf("有机红富士苹果 5斤装") < goods.indexOf("手工坚果礼盒"));
 		assertTrue(goods.indexOf("不锈钢保温杯 500ml") < goods.indexOf("竹纤维毛巾 三条装"));
@@ -139,7 +138,7 @@ public class BrandsOverseasTest {
 		AppRun.settle();
 		ViewGroup grid = (ViewGroup) list.findViewById(R.id.head_search_sort_list_nestlist_p);
 		assertEquals("杯具毛巾", text(grid.getChildAt(1), R.id.typename));
-		grid.getChildAt(1).findViewById(R.id.typell).performClick();
+		AppRun.tap(grid.getChildAt(1).findViewById(R.id.typell));
 		BaseObject sub = AppRun.next(sea);
 		assertEquals("海淘商品列表", sub.getIntent().getStringExtra("title"));
 		assertEquals(Arrays.asList("全部", "水果坚果", "杯具毛巾"), tabs(sub));
@@ -155,7 +154,7 @@ public class BrandsOverseasTest {
 		AppRun.settle();
 		ViewGroup countries = (ViewGroup) sea.findViewById(R.id.country_grid1);
 		assertEquals("日本馆", text(countries.getChildAt(0), R.id.item_grid_fragment_sort_tv));
-		countries.getChildAt(0).performClick();
+		AppRun.tap(countries.getChildAt(0));
 		BaseObject country = AppRun.next(sea);
 		assertEquals("日本馆", text(country, R.id.main_top_title));
 		assertEquals(Arrays.asList("全部", "精选海淘"), tabs(country));
@@ -177,20 +176,19 @@ public class BrandsOverseasTest {
 		AppRun.startServer();
 		MainActivity app = AppRun.launch();
 		AppRun.stopServer();
-		PromotionsTest.nav(app, "秒杀团").performClick();
+		AppRun.tap(PromotionsTest.nav(app, "秒杀团"));
 		MainTab tab = AppRun.next(app);
 		View screen = PromotionsTest.shown(tab.getSupportFragmentManager(), Fragment_TabKillList.class).getView();
 		assertTrue(screen.findViewById(R.id.click_resetnetwork).isShown());
 		AppRun.startServer();
-		screen.findViewById(R.id.click_resetnetwork_refresh).performClick();
-		AppRun.settle();
+		AppRun.tap(screen.findViewById(R.id.click_resetnetwork_refresh));
 		assertEquals(View.GONE, screen.findViewById(R.id.click_resetnetwork).getVisibility());
 		assertEquals(3, AppRun.rows(list(tab, Fragment_TabKillList.class), R.id.item_list_sort_kill_title).size());
 	}
 
 	/** Taps the home nav item of that title and gives the screen it opens. */
 	private static BaseObject fromHome(MainActivity app, String title) {
-		PromotionsTest.nav(app, title).performClick();
+		AppRun.tap(PromotionsTest.nav(app, title));
 		return AppRun.next(app);
 	}
 }

@@ -53,8 +53,7 @@ public class BrowseTest {
 	private static List<String> tap(RecyclerView list, int id) {
 		list.scrollToPosition(0);
 		AppRun.settle();
-		list.findViewById(id).performClick();
-		AppRun.settle();
+		AppRun.tap(list.findViewById(id));
 		return AppRun.rows(list, TITLE);
 	}
 
@@ -80,7 +79,7 @@ public class BrowseTest {
 		AppRun.settle();
 		ViewGroup grid = (ViewGroup) list.findViewById(R.id.head_search_sort_list_nestlist_p);
 		assertEquals("粮油牛奶", ((TextView) grid.getChildAt(1).findViewById(R.id.typename)).getText().toString());
-		grid.getChildAt(1).findViewById(R.id.typell).performClick();
+		AppRun.tap(grid.getChildAt(1).findViewById(R.id.typell));
 		MainTab tabs = AppRun.next(app);
 		TabLayout tab = (TabLayout) tabs.findViewById(R.id.sort_tab);
 		assertEquals(Arrays.asList("食品生鲜", "水果零食", "粮油牛奶"), Arrays.asList(tab.getTabAt(0).getText().toString(),
@@ -111,8 +110,7 @@ public class BrowseTest {
 	public void theHotTabListsBestSellersThenNewest() throws Exception {
 		AppRun.startServer();
 		MainActivity app = AppRun.launch();
-		app.findViewById(R.id.main_tab_1).performClick();
-		AppRun.settle();
+		AppRun.tap(app.findViewById(R.id.main_tab_1));
 		Fragment2 hot = shown(app, Fragment2.class);
 		List<String> sales = all(list(shown(app, Fragment_TabRecommendList.class)));
 		assertTrue(sales.indexOf("进口牛奶 1L×12") < sales.indexOf("东北五常大米 10斤"));
@@ -141,23 +139,22 @@ public class BrowseTest {
 	public void theSquareListsGroupsOpensThemAndGatesPublishing() throws Exception {
 		AppRun.startServer();
 		MainActivity app = AppRun.launch();
-		app.findViewById(R.id.main_tab_2).performClick();
-		AppRun.settle();
+		AppRun.tap(app.findViewById(R.id.main_tab_2));
 		Fragment3 square = shown(app, Fragment3.class);
 		RecyclerView list = list(square);
 		assertEquals(Arrays.asList("王阿姨", "李先生"), AppRun.rows(list, R.id.item_list_square_name));
 		View wang = row(list, R.id.item_list_square_name, "王阿姨");
-		wang.performClick();
+		AppRun.tap(wang);
 		Intent team = started(app, BaseObject.class);
 		assertEquals("团详情", team.getStringExtra("title"));
 		assertEquals("2", team.getStringExtra("need_id"));
-		wang.findViewById(R.id.item_list_square_thumb).performClick();
+		AppRun.tap(wang.findViewById(R.id.item_list_square_thumb));
 		assertEquals("1", started(app, GoodsDetailActivity.class).getStringExtra("detailid"));
 
-		square.getView().findViewById(R.id.update).performClick();
+		AppRun.tap(square.getView().findViewById(R.id.update));
 		started(app, LoginActivity.class);
 		AppRun.login(AppRun.PHONE, AppRun.PASSWORD);
-		square.getView().findViewById(R.id.update).performClick();
+		AppRun.tap(square.getView().findViewById(R.id.update));
 		AppRun.settle(); // lets ButterKnife take taps again
 		Intent mine = started(app, MainTab.class);
 		assertEquals(5, mine.getIntExtra("tabsort_type", 0));
@@ -168,18 +165,17 @@ public class BrowseTest {
 	public void theCategoryBrowserOpensTheListOfAHeadOrASubCategory() throws Exception {
 		AppRun.startServer();
 		MainActivity app = AppRun.launch();
-		app.findViewById(R.id.main_tab_3).performClick();
-		AppRun.settle();
+		AppRun.tap(app.findViewById(R.id.main_tab_3));
 		View browser = shown(app, Fragment4.class).getView();
 		RecyclerView grid = (RecyclerView) browser.findViewById(R.id.goods_pager);
 		assertEquals(Arrays.asList("水果零食", "粮油牛奶", "床品毛巾", "厨房电器"), AppRun.rows(grid, R.id.typename));
 		assertTrue(new DiskLruCacheHelper(app).getAsString("cache_home_sortdata_search").contains("粮油牛奶"));
 
-		row(grid, R.id.more_title, "家居日用").performClick();
+		AppRun.tap(row(grid, R.id.more_title, "家居日用"));
 		Intent head = started(app, MainTab.class);
 		assertEquals("0", head.getStringExtra("sort_type"));
 		assertEquals(2, head.getIntExtra("tabsort_id", 0));
-		row(grid, R.id.typename, "粮油牛奶").performClick();
+		AppRun.tap(row(grid, R.id.typename, "粮油牛奶"));
 		MainTab tabs = AppRun.next(app);
 		assertEquals(2, ((TabLayout) tabs.findViewById(R.id.sort_tab)).getSelectedTabPosition());
 		assertEquals(Arrays.asList("东北五常大米 10斤", "进口牛奶 1L×12"), AppRun.rows(list(shown(tabs, Fragment_TabSearchList.class)), TITLE));
@@ -189,24 +185,20 @@ public class BrowseTest {
 	public void searchFindsGoodsAndGroupsRefusesNothingAndKeepsHistory() throws Exception {
 		AppRun.startServer();
 		MainActivity app = AppRun.launch();
-		app.findViewById(R.id.main_tab_3).performClick();
-		AppRun.settle();
-		shown(app, Fragment4.class).getView().findViewById(R.id.search_layout).performClick();
+		AppRun.tap(app.findViewById(R.id.main_tab_3));
+		AppRun.tap(shown(app, Fragment4.class).getView().findViewById(R.id.search_layout));
 		SearchActivity search = AppRun.next(app);
-		search.findViewById(R.id.search_go).performClick();
+		AppRun.tap(search.findViewById(R.id.search_go));
 		assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
 		((EditText) search.findViewById(R.id.search_edit)).setText("大米");
-		search.findViewById(R.id.search_go).performClick();
-		AppRun.settle();
+		AppRun.tap(search.findViewById(R.id.search_go));
 		assertEquals(Arrays.asList("东北五常大米 10斤"), AppRun.rows((RecyclerView) search.findViewById(R.id.listView), R.id.main_list_item_title));
 		((EditText) search.findViewById(R.id.search_edit)).setText("榴莲");
-		search.findViewById(R.id.search_go).performClick();
-		AppRun.settle();
+		AppRun.tap(search.findViewById(R.id.search_go));
 		assertEquals("没有找到相关内容", ((TextView) search.findViewById(R.id.no_data_tv)).getText().toString());
 
-		app.findViewById(R.id.main_tab_2).performClick();
-		AppRun.settle();
-		shown(app, Fragment3.class).getView().findViewById(R.id.search_layout).performClick();
+		AppRun.tap(app.findViewById(R.id.main_tab_2));
+		AppRun.tap(shown(app, Fragment3.class).getView().findViewById(R.id.search_layout));
 		SearchActivity groups = AppRun.next(app);
 		ListView history = (ListView) groups.findViewById(R.id.search_history_list);
 		assertEquals(Arrays.asList("榴莲", "大米"), Arrays.asList(history.getAdapter().getItem(0), history.getAdapter().getItem(1))); // latest first

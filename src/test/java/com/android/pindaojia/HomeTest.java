@@ -58,13 +58,13 @@ public class HomeTest {
 		ViewPager banner = (ViewPager) home.findViewById(R.id.bannerpager_fragment);
 		for (int i = 0; i < banner.getChildCount(); i++) {
 			View page = banner.getChildAt(i);
-			if (page.getLeft() == banner.getScrollX()) page.findViewById(R.id.banner_item_img).performClick(); // the one in sight: "Detail:1"
+			if (page.getLeft() == banner.getScrollX()) AppRun.tap(page.findViewById(R.id.banner_item_img)); // the one in sight: "Detail:1"
 		}
 		assertEquals("1", started(app, GoodsDetailActivity.class).getStringExtra("detailid"));
-		((ViewGroup) home.findViewById(R.id.grid)).getChildAt(1).performClick(); // the hot row: best goods
+		AppRun.tap(((ViewGroup) home.findViewById(R.id.grid)).getChildAt(1)); // the hot row: best goods
 		assertEquals("3", started(app, GoodsDetailActivity.class).getStringExtra("detailid"));
 
-		row((RecyclerView) home.findViewById(R.id.listView), R.id.main_list_item_title, "东北五常大米 10斤").performClick();
+		AppRun.tap(row((RecyclerView) home.findViewById(R.id.listView), R.id.main_list_item_title, "东北五常大米 10斤"));
 		Intent detail = started(app, GoodsDetailActivity.class);
 		assertEquals("2", detail.getStringExtra("detailid"));
 		assertEquals(1, detail.getIntExtra("iskaipin", 0));
@@ -110,13 +110,13 @@ public class HomeTest {
 		int[] blocks = {R.id.freeopengroup_ll, R.id.crowdfunding_ll, R.id.brandclearance_ll};
 		List<String> titles = Arrays.asList("团长免单", "新品预售", "品牌清仓");
 		for (int i = 0; i < blocks.length; i++) {
-			home.findViewById(blocks[i]).performClick();
+			AppRun.tap(home.findViewById(blocks[i]));
 			Intent intent = started(app, BaseObject.class);
 			assertEquals(titles.get(i), intent.getStringExtra("title"));
 			assertEquals(String.valueOf(i + 3), intent.getStringExtra("need_id"));
 		}
 
-		home.findViewById(R.id.secondkill_ll).performClick();
+		AppRun.tap(home.findViewById(R.id.secondkill_ll));
 		Intent kill = started(app, MainTab.class);
 		assertEquals(9, kill.getIntExtra("tabsort_type", 0));
 		assertTrue(kill.getIntExtra("second_kill_time", 0) > 3500);
@@ -126,7 +126,7 @@ public class HomeTest {
 			ViewGroup items = (ViewGroup) home.findViewById(grid);
 			for (int i = 0; i < items.getChildCount(); i++) {
 				String name = AppRun.text(items.getChildAt(i), R.id.item_grid_fragment_sort_tv);
-				PromotionsTest.nav(app, name).performClick();
+				AppRun.tap(PromotionsTest.nav(app, name));
 				Intent intent = shadowOf(app).getNextStartedActivity();
 				String what = intent.hasExtra("title") ? intent.getStringExtra("title") : intent.hasExtra("tabsort_type") ? "" + intent.getIntExtra("tabsort_type", 0) : "";
 				opened.add(name + " › " + intent.getComponent().getShortClassName() + " " + what);
@@ -157,7 +157,7 @@ public class HomeTest {
 		View view = notice.getContentView();
 		String message = ((TextView) view.findViewById(R.id.toasttext)).getText().toString();
 		assertTrue(message, message.matches("\\S+ 刚刚(开了一个团|参加了拼团)")); // teams' members in turn; other open screens may have asked first
-		view.performClick();
+		AppRun.tap(view);
 		BaseObject team = AppRun.next(app);
 		assertEquals("团详情", team.getIntent().getStringExtra("title"));
 		List<String> members = MineTest.nestRows((ViewGroup) team.findViewById(R.id.ll_tuan_detail_info_isopen_listview), R.id.item_share_memberinfo_name);

@@ -68,8 +68,7 @@ public class MineTest {
 
 	/** Taps that view of the popup showing it. */
 	static void tapPopup(int id) {
-		popup(id).performClick();
-		AppRun.settle();
+		AppRun.tap(popup(id));
 	}
 
 	/** As AppRun.next, keeping the controller (to pause and resume the screen as the system does). */
@@ -310,8 +309,7 @@ public class MineTest {
 		ViewGroup list = (ViewGroup) box.findViewById(R.id.listView);
 		assertEquals(Arrays.asList("王小明(13800000001)", "王大明(13900000009)"), nestRows(list, R.id.item_list_mine_address_name));
 		assertEquals("广东省 广州市 天河区天河路 100 号", nestRows(list, R.id.item_list_mine_address_address).get(0));
-		list.getChildAt(1).performClick();
-		AppRun.settle();
+		AppRun.tap(list.getChildAt(1));
 		assertEquals("设置成功", toast());
 		assertTrue(((CompoundButton) list.getChildAt(1).findViewById(R.id.item_list_mine_address_check)).isChecked());
 		assertFalse(((CompoundButton) list.getChildAt(0).findViewById(R.id.item_list_mine_address_check)).isChecked());
@@ -322,8 +320,7 @@ public class MineTest {
 		type(add, R.id.add_name, "赵小花");
 		type(add, R.id.add_phone, "13600000006");
 		tap(add, R.id.add_address);
-		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		AppRun.settle();
+		AppRun.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
 		assertEquals("广东省 广州市 越秀区", text(add, R.id.add_address));
 		type(add, R.id.add_detailaddress, "北京路 1 号");
 		tap(add, R.id.add_save);
@@ -364,8 +361,7 @@ public class MineTest {
 		tap(add, R.id.add_save);
 		assertEquals("请填入完整信息", toast());
 		tap(add, R.id.add_address);
-		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		AppRun.settle();
+		AppRun.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
 		tap(add, R.id.add_save);
 		assertEquals("请输入正确的手机号", toast());
 		assertFalse(add.isFinishing());

@@ -292,14 +292,14 @@ public class OrderTest {
 	@Test
 	public void couponsAndBalanceThatPayItAllOpenTheTeamAtOnce() {
 		MainActivity app = AppRun.launch();
-		PromotionsTest.nav(app, "免费试用").performClick(); // the free trials list it
+		AppRun.tap(PromotionsTest.nav(app, "免费试用")); // the free trials list it
 		MainRecommendType trials = AppRun.next(app);
 		tap(row((RecyclerView) trials.findViewById(R.id.listView), R.id.main_list_item_title, ORANGE));
 		PayActivity pay = payPage((GoodsDetailActivity) AppRun.next(trials), true);
 		assertEquals("2张可用", text(pay, R.id.pay_coupon_store_tv));
 		tap(pay, R.id.pay_coupon_store_ll);
 		ListView coupons = (ListView) popup(R.id.use_list);
-		View unclaimed = coupons.getAdapter().getView(2, null, coupons);
+		View unclaimed = coupons.getChildAt(2);
 		assertEquals("无门槛减10", text(unclaimed, R.id.price1));
 		tap(unclaimed.findViewById(R.id.item_list_mine_address_get));
 		assertEquals("领取成功", toast());

@@ -56,7 +56,7 @@ public class PromotionsTest {
 	public void flashSaleGroupShowsEachStateAndOpensTheGoodsInIt() throws Exception {
 		AppRun.startServer();
 		MainActivity app = AppRun.launch();
-		nav(app, "秒杀团").performClick();
+		AppRun.tap(nav(app, "秒杀团"));
 		MainTab tab = AppRun.next(app);
 		assertEquals("秒杀团", text(tab, R.id.main_top_title));
 		assertEquals(Arrays.asList("正在抢购", "即将开始"), tabs(tab));
@@ -79,7 +79,7 @@ public class PromotionsTest {
 	public void limitedKillCountsDownFromTheNavTimeAndOpensItsGoodsAndTopic() throws Exception {
 		AppRun.startServer();
 		MainActivity app = AppRun.launch();
-		nav(app, "限时秒杀").performClick();
+		AppRun.tap(nav(app, "限时秒杀"));
 		MainTab tab = AppRun.next(app);
 		assertEquals("限时秒杀", text(tab, R.id.main_top_title));
 		RecyclerView list = list(tab, Fragment_LTSecondKill.class);
@@ -93,7 +93,7 @@ public class PromotionsTest {
 		assertEquals(3, AppRun.rows(list, R.id.item_name).size()); // scrolled to its end twice: the next page adds nothing
 		View goods = row(list, R.id.item_name, "有机红富士苹果 5斤装");
 		assertDetail(tab, goods.findViewById(R.id.gotoshop_ll), "1", 1);
-		row(list, R.id.item_name, "手工坚果礼盒").findViewById(R.id.more_tv).performClick();
+		AppRun.tap(row(list, R.id.item_name, "手工坚果礼盒").findViewById(R.id.more_tv));
 		BaseObject topic = AppRun.next(tab);
 		assertEquals(Arrays.asList("不锈钢保温杯 500ml", "家用电热水壶", "进口牛奶 1L×12"), AppRun.rows(list(topic, Fragment_ThematicAList.class, R.id.ta_onecascade_listview), R.id.item_grid_detail_like_title));
 	}
@@ -103,7 +103,7 @@ public class PromotionsTest {
 		AppRun.startServer();
 		MainActivity app = AppRun.launch();
 		BaseObject sea = globalShopping(app);
-		nav(sea, "高佣推广").performClick();
+		AppRun.tap(nav(sea, "高佣推广"));
 		MainTab tab = AppRun.next(sea);
 		assertEquals("分销团", text(tab, R.id.main_top_title));
 		assertEquals(Arrays.asList("手工坚果礼盒", "进口牛奶 1L×12", "有机红富士苹果 5斤装", "纯棉四件套 1.8米床"), AppRun.rows(list(tab, Fragment_DisAndSell.class), R.id.main_list_item_title));
@@ -118,14 +118,14 @@ public class PromotionsTest {
 		AppRun.startServer();
 		MainActivity app = AppRun.launch();
 		BaseObject sea = globalShopping(app);
-		nav(sea, "品牌折扣").performClick();
+		AppRun.tap(nav(sea, "品牌折扣"));
 		BaseObject brands = AppRun.next(sea);
 		assertEquals(Arrays.asList("全部", "食品生鲜", "家居日用"), tabs(brands));
 		assertEquals(Arrays.asList("拼家良品", "北纬农场", "品质厨房"), AppRun.rows(list(brands, Fragment_BDMain_TabList.class), R.id.h_name));
 		select(brands, "家居日用");
 		RecyclerView list = list(brands, Fragment_BDMain_TabList.class);
 		assertEquals(Arrays.asList("拼家良品", "品质厨房"), AppRun.rows(list, R.id.h_name));
-		row(list, R.id.h_name, "拼家良品").findViewById(R.id.bdmain_iv).performClick();
+		AppRun.tap(row(list, R.id.h_name, "拼家良品").findViewById(R.id.bdmain_iv));
 		BaseObject goods = AppRun.next(brands);
 		assertEquals("拼家良品", text(goods, R.id.main_top_title));
 		assertEquals(Arrays.asList("全部", "拼家良品", "品质厨房"), tabs(goods));
@@ -142,7 +142,7 @@ public class PromotionsTest {
 	public void brandClearanceCountsDownAndSplitsItsGoodsByCategory() throws Exception {
 		AppRun.startServer();
 		MainActivity app = AppRun.launch();
-		app.findViewById(R.id.brandclearance_ll).performClick();
+		AppRun.tap(app.findViewById(R.id.brandclearance_ll));
 		BaseObject sale = AppRun.next(app);
 		assertEquals(Arrays.asList("全部", "食品生鲜", "家居日用"), tabs(sale));
 		RecyclerView list = list(sale, Fragment_BClearance_TabList.class);
@@ -160,7 +160,7 @@ public class PromotionsTest {
 	public void leaderFreeBlockListsItsGoodsWithTheirDiscount() throws Exception {
 		AppRun.startServer();
 		MainActivity app = AppRun.launch();
-		app.findViewById(R.id.freeopengroup_ll).performClick();
+		AppRun.tap(app.findViewById(R.id.freeopengroup_ll));
 		BaseObject free = AppRun.next(app);
 		RecyclerView list = list(free, Fragment_ColonelFree.class);
 		assertEquals(Arrays.asList("有机红富士苹果 5斤装", "纯棉四件套 1.8米床", "进口牛奶 1L×12"), trimmed(AppRun.rows(list, R.id.main_list_item_title)));
@@ -172,7 +172,7 @@ public class PromotionsTest {
 	public void presaleBlockListsItsGoods() throws Exception {
 		AppRun.startServer();
 		MainActivity app = AppRun.launch();
-		app.findViewById(R.id.crowdfunding_ll).performClick();
+		AppRun.tap(app.findViewById(R.id.crowdfunding_ll));
 		BaseObject presale = AppRun.next(app);
 		RecyclerView list = list(presale, Fragment_CFundingTaste.class);
 		assertEquals(Arrays.asList("东北五常大米 10斤", "不锈钢保温杯 500ml", "家用电热水壶"), trimmed(AppRun.rows(list, R.id.main_list_item_title)));
@@ -184,7 +184,7 @@ public class PromotionsTest {
 	public void homeAdOpensTheTopicSplitInCategoryTabs() throws Exception {
 		AppRun.startServer();
 		MainActivity app = AppRun.launch();
-		app.findViewById(R.id.main_ad_iv).performClick();
+		AppRun.tap(app.findViewById(R.id.main_ad_iv));
 		BaseObject topic = AppRun.next(app);
 		assertEquals("专题活动", text(topic, R.id.main_top_title));
 		assertEquals(Arrays.asList("全部", "食品生鲜", "家居日用"), tabs(topic));
@@ -200,7 +200,7 @@ public class PromotionsTest {
 		AppRun.startServer();
 		MainActivity app = AppRun.launch();
 		BaseObject sea = globalShopping(app);
-		nav(sea, "店铺街").performClick();
+		AppRun.tap(nav(sea, "店铺街"));
 		BaseObject street = AppRun.next(sea);
 		assertEquals(Arrays.asList("全部", "生鲜食品", "家居日用"), tabs(street));
 		assertEquals(Arrays.asList("已售1520件", "已售860件", "已售310件"), AppRun.rows(list(street, Fragment_SStreet_TabList.class), R.id.goods_sale));
@@ -212,14 +212,14 @@ public class PromotionsTest {
 	public void navTypeJumpUtilsLeavesOpensTheRecommendedListThatShares() throws Exception {
 		AppRun.startServer();
 		MainActivity app = AppRun.launch();
-		nav(app, "免费试用").performClick();
+		AppRun.tap(nav(app, "免费试用"));
 		MainRecommendType type = AppRun.next(app);
 		assertEquals("免费试用", text(type, R.id.main_top_title));
 		assertEquals("FreeTest", type.getIntent().getStringExtra("return_type"));
 		RecyclerView list = (RecyclerView) type.findViewById(R.id.listView);
 		assertEquals(Arrays.asList("赣南脐橙 10斤"), AppRun.rows(list, R.id.main_list_item_title)); // the free trials (typeid 5) alone
 		assertEquals(Arrays.asList("7.2折"), AppRun.rows(list, R.id.main_list_item_count)); // 18.00 of 25.00
-		type.findViewById(R.id.main_top_share).performClick();
+		AppRun.tap(type.findViewById(R.id.main_top_share));
 		Intent share = shadowOf(type).getNextStartedActivity();
 		assertEquals(TransparentActivity.class.getName(), share.getComponent().getClassName());
 		assertEquals("拼到家免费试用", share.getStringExtra("share_title"));
@@ -244,7 +244,7 @@ public class PromotionsTest {
 
 	/** Taps the home nav's 全球购 and gives its screen, whose own nav leads to more sales screens. */
 	static BaseObject globalShopping(MainActivity app) {
-		nav(app, "全球购").performClick();
+		AppRun.tap(nav(app, "全球购"));
 		return AppRun.next(app);
 	}
 
@@ -306,8 +306,7 @@ public class PromotionsTest {
 
 	/** Tapping the view opens the goods detail of that id with that iskaipin. */
 	static void assertDetail(Activity from, View tap, String id, int iskaipin) {
-		tap.performClick();
-		AppRun.settle();
+		AppRun.tap(tap);
 		Intent intent = shadowOf(from).getNextStartedActivity();
 		assertEquals(GoodsDetailActivity.class.getName(), intent.getComponent().getClassName());
 		assertEquals(id, intent.getStringExtra("detailid"));

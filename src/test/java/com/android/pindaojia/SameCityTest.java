@@ -111,7 +111,7 @@ public class SameCityTest {
 		MainActivity app = AppRun.launch();
 		tapNav(app, "同城新零售");
 		BaseObject sameCity = AppRun.next(app);
-		sameCity.findViewById(R.id.main_top_citychoose).performClick();
+		AppRun.tap(sameCity.findViewById(R.id.main_top_citychoose));
 		CityChoose choose = AppRun.next(sameCity);
 		chooseCity(choose, "上海");
 		assertTrue(choose.isFinishing());
@@ -128,9 +128,9 @@ public class SameCityTest {
 		MainActivity app = AppRun.launch();
 		tapNav(app, "同城新零售");
 		BaseObject sameCity = AppRun.next(app);
-		sameCity.findViewById(R.id.main_top_citychoose).performClick();
+		AppRun.tap(sameCity.findViewById(R.id.main_top_citychoose));
 		CityChoose choose = AppRun.next(sameCity);
-		choose.findViewById(R.id.city_search).performClick();
+		AppRun.tap(choose.findViewById(R.id.city_search));
 		CitySearch search = AppRun.next(choose);
 		EditText name = (EditText) search.findViewById(R.id.et_search);
 		ListView found = (ListView) search.findViewById(R.id.listView);
@@ -149,8 +149,7 @@ public class SameCityTest {
 
 	/** Taps the home nav item of that title, which must be on the screen. */
 	static void tapNav(MainActivity app, String title) {
-		PromotionsTest.nav(app, title).performClick();
-		AppRun.settle();
+		AppRun.tap(PromotionsTest.nav(app, title));
 	}
 
 	/** Answers the app's location request as the system does after the user's choice. */

@@ -49,8 +49,7 @@ public class StartTest {
 		int[] buttons = {R.id.main_tab_1, R.id.main_tab_2, R.id.main_tab_3, R.id.main_tab_4, R.id.main_tab_0};
 		List<Class<?>> screens = Arrays.<Class<?>>asList(Fragment2.class, Fragment3.class, Fragment4.class, Fragment5.class, Fragment1.class);
 		for (int i = 0; i < buttons.length; i++) {
-			app.findViewById(buttons[i]).performClick();
-			AppRun.settle();
+			AppRun.tap(app.findViewById(buttons[i]));
 			int shown = 0;
 			for (Fragment f : app.getSupportFragmentManager().getFragments()) {
 				if (f != null && f.isVisible() && screens.contains(f.getClass())) {
@@ -69,8 +68,7 @@ public class StartTest {
 		View reset = app.findViewById(R.id.click_resetnetwork);
 		assertTrue(reset.isShown());
 		AppRun.startServer();
-		app.findViewById(R.id.click_resetnetwork_refresh).performClick();
-		AppRun.settle();
+		AppRun.tap(app.findViewById(R.id.click_resetnetwork_refresh));
 		assertEquals(View.GONE, reset.getVisibility());
 		assertEquals(3, ((TabLayout) app.findViewById(R.id.tab)).getTabCount());
 	}

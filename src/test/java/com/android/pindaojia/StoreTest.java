@@ -51,8 +51,6 @@ public class StoreTest {
 		assertEquals("果园直供旗舰店", text(store, R.id.store_name));
 		TextView follow = (TextView) store.findViewById(R.id.store_collect);
 		ViewGroup coupons = (ViewGroup) store.findViewById(R.id.list_coupon);
-		assertTrue(AppRun.rows((RecyclerView) store.findViewById(R.id.listView), R.id.item_grid_detail_like_title)
-				.containsAll(Arrays.asList(APPLE, "东北五常大米 10斤", "手工坚果礼盒")));
 		tap(follow);
 		started(store, LoginActivity.class);
 		AppRun.login(AppRun.PHONE, AppRun.PASSWORD);
@@ -64,6 +62,8 @@ public class StoreTest {
 		assertEquals(Arrays.asList("已领", "领取"), texts(coupons, R.id.coupon_bg_right));
 		tap(coupons.getChildAt(0));
 		assertEquals("您已领取过该优惠券", ShadowToast.getTextOfLatestToast());
+		assertTrue(AppRun.rows((RecyclerView) store.findViewById(R.id.listView), R.id.item_grid_detail_like_title)
+				.containsAll(Arrays.asList(APPLE, "东北五常大米 10斤", "手工坚果礼盒")));
 		tap(store.findViewById(R.id.store_contact));
 		BaseObject chat = AppRun.next(store);
 		assertEquals("http://chat.shop.example/chat?bid=1", shadowOf((WebView) chat.findViewById(R.id.webView1)).getLastLoadedUrl());

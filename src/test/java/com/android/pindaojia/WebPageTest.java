@@ -29,11 +29,10 @@ public class WebPageTest {
 		AppRun.startServer();
 		AppRun.login(AppRun.PHONE, AppRun.PASSWORD);
 		MainActivity app = AppRun.launch();
-		app.findViewById(R.id.main_tab_4).performClick();
-		AppRun.settle();
-		app.findViewById(R.id.mine_score_detail).performClick();
+		AppRun.tap(app.findViewById(R.id.main_tab_4));
+		AppRun.tap(app.findViewById(R.id.mine_score_detail));
 		assertEquals("https://m.shop.example/score/index", page(AppRun.<BaseWeb>next(app)));
-		app.findViewById(R.id.mine_sign).performClick();
+		AppRun.tap(app.findViewById(R.id.mine_sign));
 		assertEquals("https://m.shop.example/sign/index", page(AppRun.<BaseWeb>next(app)));
 	}
 

@@ -167,6 +167,8 @@ public class Fragment_Main_Type_Result extends BaseLazyFragment {
                                 isLoading = true;
                                 listdata.addAll(response.getData().getList());
                                 listFreeResult.updateUI();
+                                resultListLoadmoreTv.setVisibility(View.VISIBLE);
+                                resultListLoadmorePb.setVisibility(View.GONE);
                             } else {
                                 isLoading = false;
                                 resultListLoadmoreTv.setVisibility(View.VISIBLE);

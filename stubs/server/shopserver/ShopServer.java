@@ -343,7 +343,7 @@ public class ShopServer {
 
 	// ---- helpers of issue 8
 
-	/** The square: shared groups, newest (last added) first, with their goods; keyword = in the goods' name. */
+	/** The square: shared groups, newest (last added) first, with their goods and their team's count; keyword = in the goods' name. */
 	private JsonElement square(Req r) {
 		JsonArray all = new JsonArray(), rows = table("square");
 		for (int i = rows.size() - 1; i >= 0; i--) {
@@ -353,6 +353,8 @@ public class ShopServer {
 			JsonArray thumb = new JsonArray();
 			thumb.add(str(g, "thumb"));
 			for (String k : new String[]{"price", "team_price", "team_num"}) row.addProperty(k, str(g, k));
+			JsonObject t = find(table("teams"), "id", str(row, "common_id")); // counted as the team's page counts it
+			if (t != null) for (String k : new String[]{"team_num", "team_num_yes"}) row.addProperty(k, str(t, k));
 			row.addProperty("goods_name", str(g, "name"));
 			row.add("thumb", thumb);
 			all.add(row);
@@ -407,7 +409,8 @@ public class ShopServer {
 		String key = r.s("order").equals("sales") ? "sell_num" : "comm";
 		list.sort((a, b) -> Double.compare(value(b, key, comms), value(a, key, comms)));
 		JsonArray all = new JsonArray();
-		for (JsonObject g : list) all.add(obj("id", str(g, "id"), "name", str(g, "name"), "img_cover", str(g, "img_cover"), "team_price", str(g, "team_price"), "team_num", str(g, "team_num"), "sell", str(g, "sell_num")));
+		for (JsonObject g : list) all.add(obj("id", str(g, "id"), "name", str(g, "name"), "img_cover", str(g, "img_cover"), "team_price", str(g, "team_price"), "discount_price", g.get("discount_price"),
+				"team_num", str(g, "team_num"), "sell", str(g, "sell_num")));
 		return ok(obj("list", pageOrNull(all, r)));
 	}
 
@@ -869,9 +872,10 @@ public class ShopServer {
 		JsonArray all = new JsonArray();
 		for (JsonObject o : userRows("lottery_orders", u)) {
 			JsonObject g = find(table("goods"), "id", str(o, "goods_id"));
+			String rate = str(o, "status_id").equals("110") && !str(o, "is_rate").equals("1") ? "1" : "0"; // both "1": the list offers 评价
 			all.add(obj("id", str(o, "id"), "order_sn", str(o, "order_sn"), "goods_id", str(o, "goods_id"), "name", str(g, "name"), "thumb", str(g, "thumb"),
 					"buy_num", str(o, "buy_num"), "goods_spec", str(o, "goods_spec"), "order_amount", str(o, "order_amount"), "status_id", o.get("status_id"),
-					"status_name", statusName(o), "status_order", str(o, "status_order"), "is_rate", str(o, "is_rate"), "goods_isComment", str(o, "goods_isComment")));
+					"status_name", statusName(o), "status_order", str(o, "status_order"), "is_rate", rate, "goods_isComment", rate));
 		}
 		return ok(pageList(all, r));
 	}
@@ -1335,7 +1339,7 @@ public class ShopServer {
 	private JsonElement orderRate(Req r) {
 		JsonObject u = user(r);
 		if (u == null) return fail("请先登录");
-		JsonObject o = userRow("orders", u, "id", r.s("order_id"));
+		JsonObject o = anyOrder(u, "id", r.s("order_id"));
 		if (o == null || !str(o, "goods_id").equals(r.s("good_id"))) return fail("订单不存在");
 		if (!str(o, "status_id").equals("110") || str(o, "is_rate").equals("1")) return fail("该订单不能评价");
 		int star = r.num("star", 0);

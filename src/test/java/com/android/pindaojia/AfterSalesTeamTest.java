@@ -177,21 +177,29 @@ public class AfterSalesTeamTest {
 		assertEquals(Arrays.asList(ORANGE, "家用电热水壶"), rows(groups, R.id.item_list_mine_tuan_title));
 	}
 
-	/** G2: a team's page: join someone's open team from the square; invite to my open team; a failed team sends to the goods. */
+	/** G2: a team's page: join someone's open team from the square (its count follows the team's); invite to my open team; a failed team sends to the goods. */
 	@Test
 	public void teamPageJoinsInvitesOrStartsAgain() {
 		MainActivity app = AppRun.launch();
+		assertEquals(Arrays.asList("0", "1"), AppRun.rows(square(app), R.id.item_list_square_num_need)); // 王阿姨's team is full
 		tap(row(square(app), 1));
 		BaseObject team = AppRun.next(app);
 		assertEquals("东北五常大米 10斤", text(team, R.id.ll_tuan_goods_title));
 		assertEquals("还差1人成团", line(team));
 		assertEquals("02", text(team, R.id.countdown_hour));
-		assertEquals(2, ((ViewGroup) team.findViewById(R.id.ll_tuan_detail_info_isopen_listview)).getChildCount());
+		ViewGroup members = (ViewGroup) team.findViewById(R.id.ll_tuan_detail_info_isopen_listview);
+		tap(team, R.id.ll_tuan_detail_info_isopen_ll);
+		assertEquals(2, members.getChildCount());
+		assertEquals("等你来", text(members.getChildAt(1), R.id.item_share_memberinfo_name));
+		assertEquals(" 参团", text(members.getChildAt(1), R.id.item_share_memberinfo_time));
 		tap(team, R.id.ll_tuan_bottom_common_can);
 		PayActivity join = AppRun.next(team);
 		assertEquals("1", String.valueOf(join.getIntent().getExtras().get("common_id")));
 		assertEquals("拼团价", text(join, R.id.pay_goods_price_team));
 		assertEquals("￥34.00", text(join, R.id.pay_goods_price));
+		tap(join, R.id.pay_post);
+		OrderTest.toasted("支付失败");
+		assertEquals(Arrays.asList("0", "0"), AppRun.rows(square(AppRun.launch()), R.id.item_list_square_num_need));
 
 		MainTab groups = mine(R.id.mine_group);
 		tab(groups, 1);

@@ -90,6 +90,7 @@ public class BrandsOverseasTest {
 		List<String> goods = AppRun.rows((RecyclerView) screen.findViewById(R.id.listView), R.id.main_list_item_title);
 		assertTrue(goods.indexOf("家用电热水壶") < goods.indexOf("进口牛奶 1L×12"));
 		assertTrue(goods.indexOf("进口牛奶 1L×12") < goods.indexOf("手工坚果礼盒")); // the first page
+		assertEquals("9.3折", text(row((RecyclerView) screen.findViewById(R.id.listView), R.id.main_list_item_title, "家用电热水壶"), R.id.main_list_item_count));
 		((RecyclerView) screen.findViewById(R.id.listView)).scrollToPosition(0);
 		AppRun.settle();
 		AppRun.tap(((ViewGroup) screen.findViewById(R.id.everybodybuy_gridview)).getChildAt(0).findViewById(R.id.typell));
@@ -144,6 +145,7 @@ public class BrandsOverseasTest {
 		assertEquals(Arrays.asList("全部", "水果坚果", "杯具毛巾"), tabs(sub));
 		// its rows show no name: the prices of 不锈钢保温杯 and 竹纤维毛巾
 		assertEquals(Arrays.asList("￥70.00", "￥94.00"), AppRun.rows(list(sub, Fragment_SALC_TabList.class), R.id.main_list_item_money_after));
+		assertEquals(Arrays.asList("9.0折", "9.2折"), AppRun.rows(list(sub, Fragment_SALC_TabList.class), R.id.main_list_item_count));
 	}
 
 	@Test

@@ -186,7 +186,7 @@ public class MineTest {
 		assertFalse(cash.isFinishing());
 	}
 
-	/** H4: my lottery orders (this user's only); a lost draw's trial result lists its goods' winners (B28); a prize's parcel, received, then reads 待评价. */
+	/** H4: my lottery orders (this user's only); a lost draw's trial result lists its goods' winners (B28); a prize's parcel, received, then reads 待评价 and is rated from its row. */
 	@Test
 	public void lotteryOrders() {
 		MainActivity app = mine();
@@ -215,10 +215,18 @@ public class MineTest {
 		assertEquals("已确认收货", toast());
 		assertEquals(4, AppRun.rows(list, R.id.item_list_mine_dingdang_title).size());
 		tap(app, R.id.mine_lottery);
-		assertEquals("待评价", AppRun.rows((RecyclerView) AppRun.next(app).findViewById(R.id.listView), R.id.item_list_mine_dingdang_zhuangtai).get(2));
+		lottery = AppRun.next(app);
+		list = (RecyclerView) lottery.findViewById(R.id.listView);
+		assertEquals("待评价", AppRun.rows(list, R.id.item_list_mine_dingdang_zhuangtai).get(2));
+		tap(row(list, 2), R.id.daipinjia_pinjia);
+		BaseObject rate = AppRun.next(lottery);
+		((android.widget.RatingBar) rate.findViewById(R.id.activity_pinjia_RatingBar)).setRating(5);
+		AppRun.type(rate, R.id.activity_pinjia_edit, "大米很香");
+		tap(rate, R.id.activity_pinjia_finish);
+		assertEquals("评价成功", toast());
 	}
 
-	/** H4: a lottery order's detail shows what was paid, where it goes and how; one waiting for payment is cancelled, a cancelled one deleted. */
+	/** H4: a lottery order's detail shows what was paid, where it goes and how (a lost draw's payment returned); one waiting for payment is cancelled, a cancelled one deleted. */
 	@Test
 	public void aLotteryOrderShowsItsDetailIsCancelledAndDeleted() {
 		MainActivity app = mine();
@@ -231,6 +239,10 @@ public class MineTest {
 		assertEquals("￥0.01", text(detail, R.id.ll_orderdetail_goods_price_total));
 		assertEquals("广东省 广州市 天河区天河路 100 号", text(detail, R.id.ll_orderdetail_address_address));
 		assertEquals("微信支付", text(detail, R.id.ll_orderdetail_goods_paystyle));
+		tap(row(list, 1));
+		BaseObject lost = AppRun.next(lottery);
+		assertEquals("退款已成功", text(lost, R.id.ll_orderdetail_stauts_tv));
+		assertFalse(lost.findViewById(R.id.ll_orderdetail_bottom_rate_ll).isShown());
 		tap(row(list, 3), R.id.daifukuang_canceldingdang);
 		tapPopup(R.id.dialog_ll_yes);
 		assertEquals("订单已取消", toast());

@@ -110,6 +110,7 @@ public class PromotionsTest {
 		select(tab, "高销量");
 		RecyclerView list = list(tab, Fragment_DisAndSell.class);
 		assertEquals(Arrays.asList("进口牛奶 1L×12", "纯棉四件套 1.8米床", "手工坚果礼盒", "有机红富士苹果 5斤装"), AppRun.rows(list, R.id.main_list_item_title));
+		assertEquals(Arrays.asList("9.1折", "8.8折", "8.5折", "7.3折"), AppRun.rows(list, R.id.main_list_item_count));
 		assertDetail(tab, row(list, R.id.main_list_item_title, "纯棉四件套 1.8米床"), "4", 1);
 	}
 
@@ -164,8 +165,8 @@ public class PromotionsTest {
 		BaseObject free = AppRun.next(app);
 		RecyclerView list = list(free, Fragment_ColonelFree.class);
 		assertEquals(Arrays.asList("有机红富士苹果 5斤装", "纯棉四件套 1.8米床", "进口牛奶 1L×12"), trimmed(AppRun.rows(list, R.id.main_list_item_title)));
-		assertEquals(Arrays.asList(".7折", ".9折", ".9折"), AppRun.rows(list, R.id.main_list_item_count));
-		assertDetail(free, row(list, R.id.main_list_item_count, ".7折"), "1", 1);
+		assertEquals(Arrays.asList("7.3折", "8.8折", "9.1折"), AppRun.rows(list, R.id.main_list_item_count)); // 22.00 of 30.00, …
+		assertDetail(free, row(list, R.id.main_list_item_count, "7.3折"), "1", 1);
 	}
 
 	@Test
@@ -177,6 +178,7 @@ public class PromotionsTest {
 		RecyclerView list = list(presale, Fragment_CFundingTaste.class);
 		assertEquals(Arrays.asList("东北五常大米 10斤", "不锈钢保温杯 500ml", "家用电热水壶"), trimmed(AppRun.rows(list, R.id.main_list_item_title)));
 		assertEquals(Arrays.asList("新品预售", "新品预售", "新品预售"), AppRun.rows(list, R.id.title_type));
+		assertEquals(Arrays.asList("8.1折", "9.0折", "9.3折"), AppRun.rows(list, R.id.main_list_item_count));
 		assertDetail(presale, row(list, R.id.title_type, "新品预售"), "2", 1);
 	}
 

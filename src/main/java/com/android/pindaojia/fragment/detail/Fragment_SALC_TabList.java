@@ -283,7 +283,7 @@ public class Fragment_SALC_TabList extends BaseLazyFragment implements BaseQuick
                     //中划线
                     bb.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                     ObjectUtils.photo2(mContext, mainlistdata.getThumb(), (ImageView) holder.getView(R.id.main_list_item_image));
-                    holder.setText(R.id.main_list_item_count, mainlistdata.getTeam_price() + "折");
+                    holder.setText(R.id.main_list_item_count, mainlistdata.getDiscount_price() + "折");
                     holder.setText(R.id.main_list_item_tuannumber, mainlistdata.getTeam_num() + "人团");
                     holder.setText(R.id.ll_start_soon_num, mainlistdata.getTeam_num() + "人团");
                     holder.setText(R.id.ll_free_num, mainlistdata.getTeam_num() + "人团");

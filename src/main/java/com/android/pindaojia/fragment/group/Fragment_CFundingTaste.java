@@ -187,7 +187,7 @@ public class Fragment_CFundingTaste extends BaseLazyFragment implements BaseQuic
                     TextView fee = holder.getView(R.id.item_list_sort_aa_before);
                     fee.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                     Float discount = Float.parseFloat(mainlistdata.getTeam_price()) / Float.parseFloat(mainlistdata.getPrice());
-                    holder.setText(R.id.main_list_item_count, new DecimalFormat(".0").format(discount) + "折");
+                    holder.setText(R.id.main_list_item_count, new DecimalFormat(".0").format(discount * 10) + "折");
                     holder.setText(R.id.main_list_item_tuannumber, mainlistdata.getTeam_num() + "人团");
                     holder.setText(R.id.ll_start_soon_num, mainlistdata.getTeam_num() + "人团");
                     holder.setText(R.id.ll_free_num, mainlistdata.getTeam_num() + "人团");

@@ -249,7 +249,7 @@ public class Fragment_ColonelFree extends BaseLazyFragment implements BaseQuickA
                     ((TextView) holder.getView(R.id.item_list_sort_aa_before)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                     Float discount = Float.parseFloat(mainlistdata.getTeam_price()) / Float.parseFloat(mainlistdata.getPrice());
                     DecimalFormat decimalFormat = new DecimalFormat(".0");
-                    holder.setText(R.id.main_list_item_count, decimalFormat.format(discount) + "折");
+                    holder.setText(R.id.main_list_item_count, decimalFormat.format(discount * 10) + "折");
                     holder.setText(R.id.main_list_item_tuannumber, mainlistdata.getTeam_num() + "人团");
                     holder.setText(R.id.ll_start_soon_num, mainlistdata.getTeam_num() + "人团");
                     holder.setText(R.id.ll_free_num, mainlistdata.getTeam_num() + "人团");

@@ -39,6 +39,7 @@ public class BrandGoodsListTCascadeData {
             private String img_src;
             private String price;
             private String team_price;
+            private double discount_price;
             private String team_num;
             private String sell;
             private String end_time;
@@ -70,6 +71,10 @@ public class BrandGoodsListTCascadeData {
 
             public String getTeam_price() {
                 return team_price;
+            }
+
+            public double getDiscount_price() {
+                return discount_price;
             }
 
             public String getTeam_num() {

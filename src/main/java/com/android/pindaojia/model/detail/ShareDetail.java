@@ -143,6 +143,7 @@ public class ShareDetail {
             public MemberBean(String avatar, String mobile) {
                 this.avatar = avatar;
                 this.mobile = mobile;
+                this.c_time = "";
             }
 
             public String getMid() {

@@ -37,6 +37,7 @@ public class DistributionAndSellVolumnData {
             private String name;
             private String img_cover;
             private String team_price;
+            private double discount_price;
             private String team_num;
             private String sell;
 
@@ -59,6 +60,10 @@ public class DistributionAndSellVolumnData {
 
             public String getTeam_price() {
                 return team_price;
+            }
+
+            public double getDiscount_price() {
+                return discount_price;
             }
 
             public String getTeam_num() {

@@ -56,6 +56,7 @@ public class NewProductData {
             private String name;
             private String thumb;
             private String team_price;
+            private double discount_price;
             private String team_num;
             private String sell_num;
 
@@ -78,6 +79,10 @@ public class NewProductData {
 
             public String getTeam_price() {
                 return team_price;
+            }
+
+            public double getDiscount_price() {
+                return discount_price;
             }
 
             public String getTeam_num() {

@@ -196,8 +196,7 @@ public class SearchActivity extends BaseActivity implements BaseQuickAdapter.Req
 
     @Override
     public void onLoadMoreRequested() {
-        page++;
-        GetListData(page);
+        GetListData(page + 1);
     }
 
     private void GetListData(final int page) {
@@ -226,8 +225,10 @@ public class SearchActivity extends BaseActivity implements BaseQuickAdapter.Req
                     ObjectUtils.GetDataNet(clickResetnetwork, progress, 1);
                     if (response.getCode() == 0 && response.getData() != null) {
                         ShowList(page, response.getData().getList());
-                    } else {
+                    } else if (page == 1) {
                         ShowMsg(response.getMsg());
+                    } else {
+                        adapter.loadMoreFail();
                     }
                 }
             });
@@ -246,8 +247,10 @@ public class SearchActivity extends BaseActivity implements BaseQuickAdapter.Req
                     ObjectUtils.GetDataNet(clickResetnetwork, progress, 1);
                     if (response.getCode() == 0 && response.getData() != null) {
                         ShowList(page, response.getData().getList());
-                    } else {
+                    } else if (page == 1) {
                         ShowMsg(response.getMsg());
+                    } else {
+                        adapter.loadMoreFail();
                     }
                 }
             });
@@ -256,6 +259,7 @@ public class SearchActivity extends BaseActivity implements BaseQuickAdapter.Req
 
     @SuppressWarnings("unchecked")
     private void ShowList(int page, List list) {
+        this.page = page;
         if (list != null && list.size() > 0) {
             noData.setVisibility(View.GONE);
             if (page == 1) {

@@ -36,6 +36,7 @@ import static com.android.pindaojia.AppRun.started;
 import static com.android.pindaojia.AppRun.tap;
 import static com.android.pindaojia.AppRun.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -234,6 +235,21 @@ public class GoodsDetailTest {
 		assertEquals("8", pay.getStringExtra("id"));
 		assertEquals("1", pay.getStringExtra("num"));
 		assertEquals(1, pay.getIntExtra("typeid", -1));
+	}
+
+	/** A flash sale that sold out or ended offers no group buy on its detail. */
+	@Test
+	public void aSoldOutOrEndedFlashSaleOffersNoGroupBuy() throws Exception {
+		AppRun.startServer();
+		MainActivity app = AppRun.launch();
+		ViewGroup nav = (ViewGroup) app.findViewById(R.id.main_fragment_grid_sort1);
+		tap(nav.getChildAt(texts(nav, R.id.item_grid_fragment_sort_tv).indexOf("秒杀团")));
+		MainTab kill = AppRun.next(app);
+		for (String title : new String[] {"不锈钢保温杯 500ml", "手工坚果礼盒"}) {
+			tap(row(PromotionsTest.list(kill, Fragment_TabKillList.class), R.id.item_list_sort_kill_title, title));
+			GoodsDetailActivity detail = AppRun.next(kill);
+			assertFalse(detail.findViewById(R.id.detail_bottom_pintuan_ll).isShown());
+		}
 	}
 
 	@Test

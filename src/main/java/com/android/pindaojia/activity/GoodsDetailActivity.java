@@ -559,7 +559,7 @@ public class GoodsDetailActivity extends BaseActivity {
                         kf_online = response.getData().getKf_online();
                         if (iskaipin == 1) {
                             detailBottomKaituanLl.setVisibility(View.VISIBLE);
-                        } else {
+                        } else if (iskaipin != 4 && iskaipin != 5) {
                             detailBottomPintuanLl.setVisibility(View.VISIBLE);
                         }
                         type = response.getData().getTypeid();

@@ -257,9 +257,11 @@ public class GoodsStoreActivity extends BaseActivity implements BaseQuickAdapter
                         tj_list.clear();
                         if (storeMessage.getData().getCoupon() != null && storeMessage.getData().getCoupon().size() > 0) {
                             tj_list.addAll(storeMessage.getData().getCoupon());
-                            list_coupon.updateUI();
                             head.findViewById(R.id.store_coupon_nodata).setVisibility(View.GONE);
+                        } else {
+                            head.findViewById(R.id.store_coupon_nodata).setVisibility(View.VISIBLE);
                         }
+                        list_coupon.updateUI();
                         ObjectUtils.GetDataNet(clickResetnetwork, progress, 1);
                     } else {
                         //网络错误界面显示

@@ -160,6 +160,10 @@ public class MainRecommendType extends BaseActivity implements BaseQuickAdapter.
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     ObjectUtils.GetDataNet(clickResetnetwork, progress, 2);
+                    if (page > 1) {
+                        MainRecommendType.this.page--;
+                        adapter.loadMoreFail();
+                    }
                 }
 
                 @Override

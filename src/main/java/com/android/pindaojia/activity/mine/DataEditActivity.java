@@ -85,6 +85,7 @@ public class DataEditActivity extends TakePhotoActivity {
             @Override
             public void onClickGallery() {
                 configCompress();
+                mList.clear();
                 int size = mList.size();
                 takePhoto.onPickMultiple(1 - size);
                 mdialog.close();

@@ -1,6 +1,7 @@
 package com.android.pindaojia;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.TextView;
@@ -179,6 +180,8 @@ public class LoginTest {
 		TransparentActivity nick = AppRun.next(edit);
 		assertEquals("拼友小明", text(nick, R.id.ll_change_edit));
 		type(nick, R.id.ll_change_edit, "小明同学");
+		new Instrumentation().callActivityOnRestart(nick); // back from another app: the edit stays
+		assertFalse(nick.isFinishing());
 		tap(nick, R.id.ll_change_yes);
 		assertEquals("更新成功", toast());
 		returnTo(edit, nick);

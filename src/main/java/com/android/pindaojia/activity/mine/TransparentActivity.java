@@ -115,6 +115,7 @@ public class TransparentActivity extends Activity implements IWeiboHandler.Respo
     private String id;
     private int number;
     private String team_id;
+    private boolean shareStarted;
 
 
     @Override
@@ -460,6 +461,7 @@ public class TransparentActivity extends Activity implements IWeiboHandler.Respo
                 title, content,imgurl,
             link);
          progressLoading.setVisibility(View.VISIBLE);
+        shareStarted = true;
         switch (type) {
             case 1:
                 scene.setType(2);
@@ -542,7 +544,7 @@ public class TransparentActivity extends Activity implements IWeiboHandler.Respo
     @Override
     protected void onRestart() {
         super.onRestart();
-        if (scene.getType() == 2 || scene.getType() == 3) {
+        if (shareStarted && (scene.getType() == 2 || scene.getType() == 3)) {
             finish();
         }
     }

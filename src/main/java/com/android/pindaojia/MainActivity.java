@@ -122,16 +122,22 @@ public class MainActivity extends BaseActivity {
     }
 
     private Fragment[] addedFragments() {
-        List<Fragment> list = getSupportFragmentManager().getFragments();
-        if (list == null) {
-            return new Fragment[0];
-        }
         ArrayList<Fragment> added = new ArrayList<>();
+        addAdded(getSupportFragmentManager(), added);
+        return added.toArray(new Fragment[added.size()]);
+    }
+
+    //翻页里的子碎片（如首页的Fragment_Group）也收到结果
+    private void addAdded(FragmentManager fm, List<Fragment> added) {
+        List<Fragment> list = fm.getFragments();
+        if (list == null) {
+            return;
+        }
         for (Fragment fragment : list) {
             if (fragment != null && fragment.isAdded()) {
                 added.add(fragment);
+                addAdded(fragment.getChildFragmentManager(), added);
             }
         }
-        return added.toArray(new Fragment[added.size()]);
     }
 }

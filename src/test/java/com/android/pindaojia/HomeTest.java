@@ -44,10 +44,20 @@ public class HomeTest {
 	public final TestRule server = AppRun.stopsServer();
 
 	static <T extends Fragment> T shown(android.support.v4.app.FragmentActivity app, Class<T> type) {
-		for (Fragment f : app.getSupportFragmentManager().getFragments()) {
-			if (type.isInstance(f) && f.isVisible() && f.getUserVisibleHint()) return type.cast(f); // a pager's page in sight
+		T f = shown(app.getSupportFragmentManager(), type);
+		if (f == null) throw new AssertionError("not shown: " + type.getSimpleName());
+		return f;
+	}
+
+	private static <T extends Fragment> T shown(android.support.v4.app.FragmentManager fm, Class<T> type) {
+		if (fm.getFragments() == null) return null;
+		for (Fragment f : fm.getFragments()) {
+			if (f == null || !f.isVisible() || !f.getUserVisibleHint()) continue; // a pager's page in sight
+			if (type.isInstance(f)) return type.cast(f);
+			T in = shown(f.getChildFragmentManager(), type);
+			if (in != null) return in;
 		}
-		throw new AssertionError("not shown: " + type.getSimpleName());
+		return null;
 	}
 
 	@Test

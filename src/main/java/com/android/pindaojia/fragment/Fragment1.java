@@ -72,7 +72,7 @@ public class Fragment1 extends Fragment {
 
 	//初始化UI
 	private void initUI() {
-		GroupFragmentPagerAdapter groupFragmentPagerAdapter = new GroupFragmentPagerAdapter(mcontext.getSupportFragmentManager());
+		GroupFragmentPagerAdapter groupFragmentPagerAdapter = new GroupFragmentPagerAdapter(getChildFragmentManager());
 		viewPager.setAdapter(groupFragmentPagerAdapter);
 		tabLayout.setupWithViewPager(viewPager);
 	}

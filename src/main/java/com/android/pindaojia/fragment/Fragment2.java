@@ -53,9 +53,10 @@ public class Fragment2 extends Fragment {
 		mainTopTitle.setText("热搜");
 		mainTopTitle.setTextColor(Color.parseColor("#ffffff"));
 		mainTopBg.setBackgroundColor(Color.parseColor("#FF2741"));
+		names.clear();
 		names.add(new MainTabData("大家都在买", "&order=sales&sort=DESC"));
 		names.add(new MainTabData("最新", "&order=new&sort=DESC"));
-		HotFragmentPagerAdapter hotFragmentPagerAdapter = new HotFragmentPagerAdapter(mcontext.getSupportFragmentManager());
+		HotFragmentPagerAdapter hotFragmentPagerAdapter = new HotFragmentPagerAdapter(getChildFragmentManager());
 		viewPager.setAdapter(hotFragmentPagerAdapter);
 		tabLayout.setupWithViewPager(viewPager);
 	}

@@ -165,6 +165,10 @@ public class Fragment3 extends Fragment implements BaseQuickAdapter.RequestLoadM
                 public void onError(Call call, Exception e, int id) {
                     mRefreshLayout.setRefreshing(false);
                     ObjectUtils.GetDataNet(clickResetnetwork,progress,2);
+                    if (page > 1) {
+                        Fragment3.this.page = page - 1;
+                        adapter.loadMoreFail();
+                    }
                 }
 
                 @Override

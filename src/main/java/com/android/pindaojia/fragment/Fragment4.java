@@ -113,6 +113,7 @@ public class Fragment4 extends Fragment {
                     if (response.getCode()==0) {
                         helper.put("cache_home_sortdata_search", response.toString());
                         listleftdata.clear();
+                        listRightdata.clear();
                         List<MainSearchSortData.DataBean> data = response.getData();
                         if (data != null) {
                             listleftdata.addAll(data);
@@ -148,6 +149,7 @@ public class Fragment4 extends Fragment {
 
     private void showToolsView() {
         LinearLayout toolsLayout = (LinearLayout) view.findViewById(R.id.tools);
+        toolsLayout.removeAllViews();
         toolsTextViews = new TextView[listRightdata.size()];
         views = new View[listRightdata.size()];
         for (int i = 0; i < listRightdata.size(); i++) {
@@ -205,7 +207,9 @@ public class Fragment4 extends Fragment {
             }
         });
         ObjectUtils.GetDataNet(clickResetnetwork,progress,1);
-        changeTextColor(0);
+        if (toolsTextViews.length > 0) {
+            changeTextColor(0);
+        }
     }
 
     @OnClick(R.id.click_resetnetwork_refresh)

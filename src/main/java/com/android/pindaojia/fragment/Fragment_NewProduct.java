@@ -202,7 +202,7 @@ public class Fragment_NewProduct extends Fragment implements BaseQuickAdapter.Re
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     ObjectUtils.GetDataNet(clickResetnetwork, progress, 2);
-
+                    adapter.loadMoreFail();
                 }
 
                 @Override
@@ -212,6 +212,7 @@ public class Fragment_NewProduct extends Fragment implements BaseQuickAdapter.Re
                         headNestSortDatas1.clear();
                         headNestSortDatas2.clear();
 
+                        if (response.getData() != null) {
                         for (int i = 0; i < ((response.getData().getUser1().size() < 2) ? response.getData().getUser1().size() : 2); i++) {
                             headNestSortDatas1.add(new MainHeadNestSortData("", "", response.getData().getUser1().get(i).getPhoto(), 0, ""));
                         }
@@ -227,6 +228,7 @@ public class Fragment_NewProduct extends Fragment implements BaseQuickAdapter.Re
 
                         gridView1.setAdapter(adapt1);
                         gridView2.setAdapter(adapt2);
+                        }
 
                         if (response.getData() != null && response.getData().getList().size() > 0) {
                             listdata = new ArrayList<>();

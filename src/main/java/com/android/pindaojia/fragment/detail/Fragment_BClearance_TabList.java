@@ -258,6 +258,7 @@ public class Fragment_BClearance_TabList extends BaseLazyFragment implements Bas
                             @Override
                             public void run() {
                                 mRefreshLayout.refreshComplete();
+                                if (adapter == null) initRecycle();
                                 page = 1;
                                 getMianThematic_Insert();
                                 GetDataAdPic();
@@ -277,9 +278,10 @@ public class Fragment_BClearance_TabList extends BaseLazyFragment implements Bas
     @OnClick(R.id.click_resetnetwork)
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.click_resetnetwork_refresh:
+            case R.id.click_resetnetwork:
                 //重新获取网络
                 ObjectUtils.GetDataNet(clickResetnetwork, progress, 3);
+                if (adapter == null) initRecycle();
                 page = 1 ;
                 getMianThematic_Insert();
                 GetDataAdPic();
@@ -339,8 +341,8 @@ public class Fragment_BClearance_TabList extends BaseLazyFragment implements Bas
             public void onResponse(AdPictureData response, int id) {
                 if (response.getData() != null && response.getData().getAd().size() > 0) {
                     ObjectUtils.photo2(mcontext,response.getData().getAd().get(0).getPath() ,bclearance_head_banner_iv1 );
-                    ObjectUtils.photo2(mcontext,response.getData().getAd().get(1).getPath() ,bclearance_head_banner_iv2 );
-                    ObjectUtils.photo2(mcontext,response.getData().getAd().get(2).getPath() ,bclearance_head_banner_iv3 );
+                    if (response.getData().getAd().size() > 1) ObjectUtils.photo2(mcontext,response.getData().getAd().get(1).getPath() ,bclearance_head_banner_iv2 );
+                    if (response.getData().getAd().size() > 2) ObjectUtils.photo2(mcontext,response.getData().getAd().get(2).getPath() ,bclearance_head_banner_iv3 );
                 }
             }
         });
@@ -403,6 +405,10 @@ public class Fragment_BClearance_TabList extends BaseLazyFragment implements Bas
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     ObjectUtils.GetDataNet(clickResetnetwork, progress, 2);
+                    if (page > 1) {
+                        Fragment_BClearance_TabList.this.page--;
+                        adapter.loadMoreFail();
+                    }
                 }
 
                 @Override
@@ -434,6 +440,10 @@ public class Fragment_BClearance_TabList extends BaseLazyFragment implements Bas
                         noData.setVisibility(View.VISIBLE);
                         noDataTv.setVisibility(View.VISIBLE);
                         noDataTv.setText(response.getMsg());
+                        if (page > 1) {
+                            Fragment_BClearance_TabList.this.page--;
+                            adapter.loadMoreFail();
+                        }
 
                     }
                 }

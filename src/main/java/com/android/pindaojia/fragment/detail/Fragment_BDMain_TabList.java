@@ -251,13 +251,17 @@ public class Fragment_BDMain_TabList extends BaseLazyFragment implements BaseQui
         @Override
         public void onError(Call call, Exception e, int id) {
           ObjectUtils.GetDataNet(clickResetnetwork, progress, 2);
+          if (page > 1) {
+            Fragment_BDMain_TabList.this.page = page - 1;
+          }
+          adapter.loadMoreFail();
         }
 
         @Override
         public void onResponse(BrandDiscountMainData response, int id) {
           ObjectUtils.GetDataNet(clickResetnetwork, progress, 1);
           if (response.getCode() == 0) {
-            if (response.getData().getList().size() == 0 && page == 1) {
+            if ((response.getData().getList() == null || response.getData().getList().size() == 0) && page == 1) {
               //没有数据
               noData.setVisibility(View.VISIBLE);
             } else {
@@ -291,6 +295,9 @@ public class Fragment_BDMain_TabList extends BaseLazyFragment implements BaseQui
         ObjectUtils.GetDataNet(clickResetnetwork, progress, 2);
       }
       ObjectUtils.toast(getActivity(), "网络连接出现异常");
+      if (page > 1) {
+        Fragment_BDMain_TabList.this.page = page - 1;
+      }
       adapter.loadMoreFail();
     }
   }

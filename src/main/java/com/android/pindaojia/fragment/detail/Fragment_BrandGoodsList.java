@@ -122,7 +122,7 @@ public class Fragment_BrandGoodsList extends BaseLazyFragment {
                             if (response.getData().getRow() != null) {
                                 ObjectUtils.photo2(mcontext, response.getData().getRow().getThumb(), bgoodslist_iv);
                             }
-                            pagerAdapter = new GroupFragmentPagerAdapters(mcontext.getSupportFragmentManager());
+                            pagerAdapter = new GroupFragmentPagerAdapters(getChildFragmentManager());
                             viewPager.setAdapter(pagerAdapter);
                             tabLayout.setupWithViewPager(viewPager);
                         }

@@ -130,6 +130,7 @@ public class Fragment_Detail_GoodsDetail_Comment extends BaseLazyFragment implem
                         mRefreshLayout.postDelayed(new Runnable() {
                             @Override
                             public void run() {
+                                page=1;
                                 GetDataComment(page,mParam1);
                                 mRefreshLayout.refreshComplete();
                             }
@@ -169,6 +170,10 @@ public class Fragment_Detail_GoodsDetail_Comment extends BaseLazyFragment implem
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     ObjectUtils.GetDataNet(clickResetnetwork, progress, 2);
+                    if (page>1){
+                        Fragment_Detail_GoodsDetail_Comment.this.page--;
+                    }
+                    adapter.loadMoreFail();
                 }
 
                 @Override
@@ -201,6 +206,9 @@ public class Fragment_Detail_GoodsDetail_Comment extends BaseLazyFragment implem
                 ObjectUtils.GetDataNet(clickResetnetwork, progress, 2);
             }
             ObjectUtils.toast(getActivity(), "网络连接出现异常");
+            if (page>1){
+                this.page--;
+            }
             adapter.loadMoreFail();
         }
     }

@@ -185,6 +185,7 @@ public class Fragment_SALC_TabList extends BaseLazyFragment implements BaseQuick
                         }, 1000);
                     } else {
                         ObjectUtils.toast(mcontext, "网络连接出现异常");
+                        mRefreshLayout.refreshComplete();
                     }
                 }
             });
@@ -225,6 +226,10 @@ public class Fragment_SALC_TabList extends BaseLazyFragment implements BaseQuick
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     ObjectUtils.GetDataNet(clickResetnetwork, progress, 2);
+                    if (page > 1) {
+                        Fragment_SALC_TabList.this.page = page - 1;
+                        adapter.loadMoreFail();
+                    }
                 }
 
                 @Override
@@ -260,6 +265,9 @@ public class Fragment_SALC_TabList extends BaseLazyFragment implements BaseQuick
                 ObjectUtils.GetDataNet(clickResetnetwork, progress, 2);
             }
             ObjectUtils.toast(getActivity(), "网络连接出现异常");
+            if (page > 1) {
+                this.page = page - 1;
+            }
             adapter.loadMoreFail();
         }
 

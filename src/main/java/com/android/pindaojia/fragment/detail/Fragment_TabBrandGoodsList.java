@@ -264,6 +264,10 @@ public class Fragment_TabBrandGoodsList extends BaseLazyFragment implements Base
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     ObjectUtils.GetDataNet(clickResetnetwork,progress,2);
+                    if (page > 1) {
+                        Fragment_TabBrandGoodsList.this.page = page - 1;
+                        adapter.loadMoreFail();
+                    }
                 }
 
                 @Override
@@ -286,6 +290,7 @@ public class Fragment_TabBrandGoodsList extends BaseLazyFragment implements Base
                         List<BrandGoodsListTCascadeData.DataBean.ListBean> newData = response.getData().getList();
                         if (newData != null && newData.size()>0) {
                             if (page == 1) {
+                                noData.setVisibility(View.GONE);
                                 listdata.clear();
                                 listdata.addAll(newData);
                                 adapter.setNewData(newData);

@@ -137,7 +137,7 @@ public class Fragment_BrandClearance extends BaseLazyFragment implements BaseQui
                             cat_list.clear();
                             cat_list.addAll(response.getData().getCat_list());
                             if (response.getData().getList() != null && response.getData().getList().size() > 0) {
-                                pagerAdapter = new GroupFragmentPagerAdapters(mcontext.getSupportFragmentManager());
+                                pagerAdapter = new GroupFragmentPagerAdapters(getChildFragmentManager());
                                 viewPager.setAdapter(pagerAdapter);
                                 tabLayout.setupWithViewPager(viewPager);
                             }

@@ -131,7 +131,7 @@ public class Fragment_BrandDiscountMain extends BaseLazyFragment implements Base
                             cat_list.add(new BrandDiscountMainData.DataBean.Cat_list("0", "全部"));
                             cat_list.addAll(response.getData().getCat_list());
                             if (response.getData().getList() != null && response.getData().getList().size() > 0) {
-                                pagerAdapter = new GroupFragmentPagerAdapters(mcontext.getSupportFragmentManager());
+                                pagerAdapter = new GroupFragmentPagerAdapters(getChildFragmentManager());
                                 viewPager.setAdapter(pagerAdapter);
                                 tabLayout.setupWithViewPager(viewPager);
                             }

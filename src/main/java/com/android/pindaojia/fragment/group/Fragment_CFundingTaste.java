@@ -261,8 +261,11 @@ public class Fragment_CFundingTaste extends BaseLazyFragment implements BaseQuic
                                 } else {
                                     // the adapter shares listdata, so only the new page is appended
                                     adapter.addData(data.getData().getList());
-                                    listview.setAdapter(adapter);
-                                    adapter.loadMoreComplete();
+                                    if (data.getData().getList().isEmpty()) {
+                                        adapter.loadMoreEnd();
+                                    } else {
+                                        adapter.loadMoreComplete();
+                                    }
                                 }
                             } else {
                                 adapter.loadMoreEnd();

@@ -193,6 +193,11 @@ public class Fragment_ColonelFree extends BaseLazyFragment implements BaseQuickA
             HttpUtils.get(address, map, new ColonelfreeDataCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
+                    if (page > 1) {
+                        page--;
+                        adapter.loadMoreFail();
+                        return;
+                    }
                     ObjectUtils.GetDataNet(clickResetnetwork,progress,2);
                 }
 
@@ -200,7 +205,7 @@ public class Fragment_ColonelFree extends BaseLazyFragment implements BaseQuickA
                 public void onResponse(ColonelfreeData response, int id) {
                     ObjectUtils.GetDataNet(clickResetnetwork,progress,1);
                     if (response.getCode() == 0) {
-                        if (listdata == null && page == 1) {
+                        if ((response.getData().getList() == null || response.getData().getList().isEmpty()) && page == 1) {
                             noData.setVisibility(View.VISIBLE);
                         } else {
                             if (response.getData().getList() != null && response.getData().getList().size() > 0) {
@@ -212,7 +217,6 @@ public class Fragment_ColonelFree extends BaseLazyFragment implements BaseQuickA
                                 } else {
                                     // the adapter shares listdata, so addData appends the new page to it
                                     adapter.addData(response.getData().getList());
-                                    listview.setAdapter(adapter);
                                     adapter.loadMoreComplete();
                                 }
                             } else {
@@ -229,6 +233,9 @@ public class Fragment_ColonelFree extends BaseLazyFragment implements BaseQuickA
         } else {
             if (page == 1) {
                 ObjectUtils.GetDataNet(clickResetnetwork,progress,2);
+            } else {
+                page--;
+                adapter.loadMoreFail();
             }
             ObjectUtils.toast(mcontext,  "网络未连接");
         }

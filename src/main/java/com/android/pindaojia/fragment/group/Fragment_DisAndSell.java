@@ -219,6 +219,10 @@ public class Fragment_DisAndSell extends BaseLazyFragment implements BaseQuickAd
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     ObjectUtils.GetDataNet(clickResetnetwork, progress, 2);
+                    if (page > 1) {
+                        Fragment_DisAndSell.this.page = page - 1;
+                        adapter.loadMoreFail();
+                    }
                 }
 
                 @Override
@@ -232,6 +236,7 @@ public class Fragment_DisAndSell extends BaseLazyFragment implements BaseQuickAd
                             if (response.getData().getList() != null && response.getData().getList().size() > 0) {
                                 listdata.addAll(response.getData().getList());
                                 if (page == 1) {
+                                    noData.setVisibility(View.GONE);
                                     adapter.setNewData(listdata);
                                     mRecyclerView.setAdapter(adapter);
                                 } else {
@@ -252,6 +257,8 @@ public class Fragment_DisAndSell extends BaseLazyFragment implements BaseQuickAd
         } else {
             if (page == 1) {
                 ObjectUtils.GetDataNet(clickResetnetwork, progress, 2);
+            } else {
+                Fragment_DisAndSell.this.page = page - 1;
             }
             ObjectUtils.toast(getActivity(), "网络连接出现异常");
             adapter.loadMoreFail();

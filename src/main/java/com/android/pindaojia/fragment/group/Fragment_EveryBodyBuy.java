@@ -77,7 +77,7 @@ public class Fragment_EveryBodyBuy extends BaseLazyFragment {
         mainTopBg.setVisibility(View.GONE);
         names.add(new MainTabData("大家都在买","&order=sales&sort=DESC"));
         names.add(new MainTabData("最新","&order=new&sort=DESC"));
-        HotFragmentPagerAdapter pagerAdapter = new HotFragmentPagerAdapter(mcontext.getSupportFragmentManager());
+        HotFragmentPagerAdapter pagerAdapter = new HotFragmentPagerAdapter(getChildFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         tabLayout.setupWithViewPager(viewPager);
 

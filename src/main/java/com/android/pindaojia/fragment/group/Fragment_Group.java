@@ -1027,7 +1027,9 @@ public class Fragment_Group extends BaseLazyFragment implements BaseQuickAdapter
                             DisplayMetrics metrics = new DisplayMetrics();
                             mcontext.getWindowManager().getDefaultDisplay().getMetrics(metrics);
                             final List<MainThematicActivity_Insert.DataBean.ListBean.ApplyBean> keepGoolist = ta_insert.get(taposition / 4 - 1).getApply_list();
-                            keepGoolist.add(new MainThematicActivity_Insert.DataBean.ListBean.ApplyBean(1 + ""));
+                            if (keepGoolist.isEmpty() || !(1 + "").equals(keepGoolist.get(keepGoolist.size() - 1).type)) {
+                                keepGoolist.add(new MainThematicActivity_Insert.DataBean.ListBean.ApplyBean(1 + ""));
+                            }
                             //屏幕宽度的2/5，一个格子占整个格子的2/5
                             final LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((int) (metrics.widthPixels * 2 / 5),
                                     LinearLayout.LayoutParams.MATCH_PARENT);

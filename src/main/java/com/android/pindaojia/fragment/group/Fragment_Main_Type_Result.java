@@ -143,6 +143,7 @@ public class Fragment_Main_Type_Result extends BaseLazyFragment {
                 @Override
                 public void onError(Call call, Exception e, int i) {
                     ObjectUtils.GetDataNet(clickResetnetwork, progress, 2);
+                    restoreLoadMore(page);
                 }
 
                 @Override
@@ -188,6 +189,15 @@ public class Fragment_Main_Type_Result extends BaseLazyFragment {
         } else {
             ObjectUtils.GetDataNet(clickResetnetwork, progress, 4);
             ObjectUtils.toast(mcontext, "网络连接出现异常");
+            restoreLoadMore(page);
+        }
+    }
+
+    private void restoreLoadMore(int failedPage) {
+        if (failedPage > 1) {
+            page = failedPage - 1;
+            resultListLoadmoreTv.setVisibility(View.VISIBLE);
+            resultListLoadmorePb.setVisibility(View.GONE);
         }
     }
 

@@ -188,6 +188,7 @@ public class Fragment_SACountryTCList extends BaseLazyFragment implements BaseQu
                 }
             }
 
+            adapter.removeHeaderView(inflate);
             inflate = inflater.inflate(R.layout.head_search_sort_list_p, null, false);
             MyGridView nestlist_p = (MyGridView) inflate.findViewById(R.id.head_search_sort_list_nestlist_p);
             Adapt adapt = new Adapt(mList_HeadSort);
@@ -240,6 +241,7 @@ public class Fragment_SACountryTCList extends BaseLazyFragment implements BaseQu
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.click_resetnetwork_refresh://网络按钮监听
+                networkConnected = ObjectUtils.isNetworkConnected(mcontext);
                 GetSAmoyTC();
                 GetListData(page);
                 break;
@@ -307,6 +309,7 @@ public class Fragment_SACountryTCList extends BaseLazyFragment implements BaseQu
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     ObjectUtils.GetDataNet(clickResetnetwork, progress, 2);
+                    adapter.loadMoreFail();
                 }
 
                 @Override
@@ -316,8 +319,11 @@ public class Fragment_SACountryTCList extends BaseLazyFragment implements BaseQu
                         if (response.getData().getList() == null && page == 1) {
                             noData.setVisibility(View.VISIBLE);
                         } else {
-                            smLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-                            mRecyclerView.setLayoutManager(smLayoutManager);
+                            noData.setVisibility(View.GONE);
+                            if (smLayoutManager == null) {
+                                smLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+                                mRecyclerView.setLayoutManager(smLayoutManager);
+                            }
                             if (response.getData().getList() != null && response.getData().getList().size() > 0) {
                                 if (page == 1) {
                                     listdata.clear();
@@ -327,7 +333,6 @@ public class Fragment_SACountryTCList extends BaseLazyFragment implements BaseQu
                                 } else {
                                     // the adapter holds listdata itself, so only the new page is appended
                                     adapter.addData(response.getData().getList());
-                                    mRecyclerView.setAdapter(adapter);
                                     adapter.loadMoreComplete();
                                 }
                             } else {

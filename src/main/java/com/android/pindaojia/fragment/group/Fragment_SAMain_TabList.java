@@ -280,7 +280,7 @@ public class Fragment_SAMain_TabList extends BaseLazyFragment implements BaseQui
     @OnClick({R.id.click_resetnetwork})
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.click_resetnetwork_refresh:
+            case R.id.click_resetnetwork:
                 ObjectUtils.GetDataNet(clickResetnetwork, progress, 3);
                 page = 1;
                 GetSAMAIN();
@@ -372,10 +372,15 @@ public class Fragment_SAMain_TabList extends BaseLazyFragment implements BaseQui
                         country_grid2.updateUI();
 
 
-                        ObjectUtils.photo2(mcontext, response.getData().getAd_list_topic().get(0).getPath(), thematic1);
-                        ObjectUtils.photo2(mcontext, response.getData().getAd_list_topic().get(1).getPath(), thematic2);
-                        ObjectUtils.photo2(mcontext, response.getData().getAd_list_topic().get(2).getPath(), thematic3);
-                        ObjectUtils.photo2(mcontext, response.getData().getAd_list_topic().get(3).getPath(), thematic4);
+                        int topicSize = response.getData().getAd_list_topic().size();
+                        if (topicSize > 0)
+                            ObjectUtils.photo2(mcontext, response.getData().getAd_list_topic().get(0).getPath(), thematic1);
+                        if (topicSize > 1)
+                            ObjectUtils.photo2(mcontext, response.getData().getAd_list_topic().get(1).getPath(), thematic2);
+                        if (topicSize > 2)
+                            ObjectUtils.photo2(mcontext, response.getData().getAd_list_topic().get(2).getPath(), thematic3);
+                        if (topicSize > 3)
+                            ObjectUtils.photo2(mcontext, response.getData().getAd_list_topic().get(3).getPath(), thematic4);
                     } else {
                         noData.setVisibility(View.VISIBLE);
                         noDataTv.setVisibility(View.VISIBLE);
@@ -400,6 +405,10 @@ public class Fragment_SAMain_TabList extends BaseLazyFragment implements BaseQui
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     ObjectUtils.GetDataNet(clickResetnetwork, progress, 2);
+                    if (page > 1) {
+                        Fragment_SAMain_TabList.this.page = page - 1;
+                    }
+                    adapter.loadMoreFail();
                 }
 
                 @Override

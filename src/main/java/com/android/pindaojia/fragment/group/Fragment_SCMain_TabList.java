@@ -522,9 +522,12 @@ public class Fragment_SCMain_TabList extends BaseLazyFragment implements BaseQui
                         if (response.getData().getAd() != null && response.getData().getAd().size() > 0) {
 
                             ObjectUtils.photo2(mcontext, response.getData().getAd().get(0).getPath(), thematic1);
-                            ObjectUtils.photo2(mcontext, response.getData().getAd().get(1).getPath(), thematic2);
-                            ObjectUtils.photo2(mcontext, response.getData().getAd().get(2).getPath(), thematic3);
-                            ObjectUtils.photo2(mcontext, response.getData().getAd().get(3).getPath(), thematic4);
+                            if (response.getData().getAd().size() > 1)
+                                ObjectUtils.photo2(mcontext, response.getData().getAd().get(1).getPath(), thematic2);
+                            if (response.getData().getAd().size() > 2)
+                                ObjectUtils.photo2(mcontext, response.getData().getAd().get(2).getPath(), thematic3);
+                            if (response.getData().getAd().size() > 3)
+                                ObjectUtils.photo2(mcontext, response.getData().getAd().get(3).getPath(), thematic4);
                         } else {
                             thematic1L.setVisibility(View.GONE);
                             thematic2L.setVisibility(View.GONE);
@@ -567,6 +570,10 @@ public class Fragment_SCMain_TabList extends BaseLazyFragment implements BaseQui
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     ObjectUtils.GetDataNet(clickResetnetwork, progress, 2);
+                    if (page > 1) {
+                        Fragment_SCMain_TabList.this.page = page - 1;
+                        adapter.loadMoreFail();
+                    }
                 }
 
                 @Override
@@ -603,6 +610,8 @@ public class Fragment_SCMain_TabList extends BaseLazyFragment implements BaseQui
         } else {
             if (page == 1) {
                 ObjectUtils.GetDataNet(clickResetnetwork, progress, 2);
+            } else {
+                Fragment_SCMain_TabList.this.page = page - 1;
             }
             ObjectUtils.toast(mcontext, "网络连接出现异常");
             adapter.loadMoreFail();

@@ -85,6 +85,9 @@ public class Fragment_SeaAmoyLClIST extends BaseLazyFragment {
     @OnClick({R.id.click_resetnetwork_refresh, R.id.close_img, R.id.close})
     public void onClick(View view) {
         switch (view.getId()) {
+            case R.id.click_resetnetwork_refresh:
+                GetSeaAmoyLCMain();
+                break;
             case R.id.close_img:
                 popSort.setVisibility(View.GONE);
                 break;
@@ -145,7 +148,7 @@ public class Fragment_SeaAmoyLClIST extends BaseLazyFragment {
                             cat_list.clear();
                             cat_list.addAll(response.getData().getCat_list());
                             if (response.getData().getCat_list() != null && response.getData().getCat_list().size() > 0) {
-                                pagerAdapter = new GroupFragmentPagerAdapters(mcontext.getSupportFragmentManager());
+                                pagerAdapter = new GroupFragmentPagerAdapters(getChildFragmentManager());
                                 sortViewpager.setAdapter(pagerAdapter);
                                 sortViewpager.setCurrentItem(differ);
                                 tabLayout.setupWithViewPager(sortViewpager);

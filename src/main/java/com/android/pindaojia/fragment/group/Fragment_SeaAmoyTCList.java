@@ -301,7 +301,7 @@ networkConnected = ObjectUtils.isNetworkConnected(getActivity());
 
 
         switch (v.getId()){
-            case R.id.click_resetnetwork_refresh://无网络点击刷新
+            case R.id.click_resetnetwork://无网络点击刷新
 
                 ObjectUtils.GetDataNet(clickResetnetwork,progress,3);
                 GetSAmoyTC();
@@ -384,6 +384,12 @@ networkConnected = ObjectUtils.isNetworkConnected(getActivity());
                 public void onError(Call call, Exception e, int id) {
 
                     ObjectUtils.GetDataNet(clickResetnetwork,progress,2);
+                    if (page > 1) {
+                        if (Fragment_SeaAmoyTCList.this.page == page) {
+                            Fragment_SeaAmoyTCList.this.page = page - 1;
+                        }
+                        adapter.loadMoreFail();
+                    }
 
                 }
 
@@ -397,6 +403,7 @@ networkConnected = ObjectUtils.isNetworkConnected(getActivity());
                         } else {
                             listdata = new ArrayList<>();
                             if (response.getData().getList() != null) {
+                                noData.setVisibility(View.GONE);
                                 listdata.addAll(response.getData().getList());
                                 if (page==1){
                                     adapter.setNewData(listdata);
@@ -424,6 +431,9 @@ networkConnected = ObjectUtils.isNetworkConnected(getActivity());
             }
 
             ObjectUtils.toast(getActivity(), "网络连接出现异常");
+            if (page > 1 && Fragment_SeaAmoyTCList.this.page == page) {
+                Fragment_SeaAmoyTCList.this.page = page - 1;
+            }
             adapter.loadMoreFail();
         }
     }

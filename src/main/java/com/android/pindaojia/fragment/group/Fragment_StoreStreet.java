@@ -129,7 +129,7 @@ public class Fragment_StoreStreet extends BaseLazyFragment implements BaseQuickA
               cat_list.clear();
               cat_list.addAll(response.getData().getCat_list());
               if (response.getData().getList() != null && response.getData().getList().size() > 0) {
-                pagerAdapter = new GroupFragmentPagerAdapters(mcontext.getSupportFragmentManager());
+                pagerAdapter = new GroupFragmentPagerAdapters(getChildFragmentManager());
                 viewPager.setAdapter(pagerAdapter);
                 tabLayout.setupWithViewPager(viewPager);
               }

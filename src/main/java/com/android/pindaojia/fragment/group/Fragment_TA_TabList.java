@@ -217,6 +217,10 @@ public class Fragment_TA_TabList extends BaseLazyFragment implements BaseQuickAd
         @Override
         public void onError(Call call, Exception e, int id) {
           ObjectUtils.GetDataNet(clickResetnetwork, progress, 2);
+          if (page > 1) {
+            Fragment_TA_TabList.this.page = page - 1;
+            adapter.loadMoreFail();
+          }
         }
 
         @Override
@@ -224,7 +228,7 @@ public class Fragment_TA_TabList extends BaseLazyFragment implements BaseQuickAd
           ObjectUtils.GetDataNet(clickResetnetwork, progress, 1);
           if (response.getCode() == 0) {
             ObjectUtils.photo2(mcontext, response.getData().getTopic().getThumbs().get(0), ssthematic_head_banner_iv);
-            if (response.getData().getList().size() == 0 && page == 1) {
+            if ((response.getData().getList() == null || response.getData().getList().size() == 0) && page == 1) {
               noData.setVisibility(View.VISIBLE);
             } else if (response.getData().getList() != null && response.getData().getList().size() > 0) {
               if (page == 1) {
@@ -252,6 +256,9 @@ public class Fragment_TA_TabList extends BaseLazyFragment implements BaseQuickAd
         ObjectUtils.GetDataNet(clickResetnetwork, progress, 2);
       }
       ObjectUtils.toast(getActivity(), "网络连接出现异常");
+      if (page > 1) {
+        Fragment_TA_TabList.this.page = page - 1;
+      }
       adapter.loadMoreFail();
     }
   }

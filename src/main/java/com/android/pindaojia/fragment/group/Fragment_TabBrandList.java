@@ -242,6 +242,10 @@ public class Fragment_TabBrandList extends BaseLazyFragment implements BaseQuick
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     ObjectUtils.GetDataNet(clickResetnetwork, progress, 2);
+                    if (page > 1) {
+                        Fragment_TabBrandList.this.page--;
+                        adapter.loadMoreFail();
+                    }
                 }
 
                 @Override
@@ -250,7 +254,8 @@ public class Fragment_TabBrandList extends BaseLazyFragment implements BaseQuick
                     if (response.getCode() == 0) {
 
                         List<MainList.MainListdata.Mainlistdata> list = response.getData().getList();
-                        if (list == null && page == 1) {
+                        if ((list == null || list.isEmpty()) && page == 1) {
+                            adapter.setNewData(null);
                             noData.setVisibility(View.VISIBLE);
                         } else {
                             noData.setVisibility(View.GONE);
@@ -291,6 +296,9 @@ public class Fragment_TabBrandList extends BaseLazyFragment implements BaseQuick
                                 adapter.loadMoreEnd();
                             }
                         }
+                    } else if (page > 1) {
+                        Fragment_TabBrandList.this.page--;
+                        adapter.loadMoreFail();
                     } else {
                         noData.setVisibility(View.VISIBLE);
                         noDataTv.setVisibility(View.VISIBLE);
@@ -301,6 +309,8 @@ public class Fragment_TabBrandList extends BaseLazyFragment implements BaseQuick
         } else {
             if (page == 1) {
                 ObjectUtils.GetDataNet(clickResetnetwork, progress, 2);
+            } else {
+                Fragment_TabBrandList.this.page--;
             }
             ObjectUtils.toast(mcontext, "网络连接出现异常");
             adapter.loadMoreFail();

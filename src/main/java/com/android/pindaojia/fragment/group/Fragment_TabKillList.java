@@ -237,6 +237,10 @@ public class Fragment_TabKillList extends BaseLazyFragment implements BaseQuickA
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     ObjectUtils.GetDataNet(clickResetnetwork, progress, 2);
+                    if (page > 1) {
+                        Fragment_TabKillList.this.page--;
+                        adapter.loadMoreFail();
+                    }
                 }
 
                 @Override
@@ -259,10 +263,13 @@ public class Fragment_TabKillList extends BaseLazyFragment implements BaseQuickA
                         } else {
                             adapter.loadMoreEnd();
                         }
-                    } else {
+                    } else if (page == 1) {
                         noData.setVisibility(View.VISIBLE);
                         noDataTv.setText(response.getMsg());
                         noDataTv.setVisibility(View.VISIBLE);
+                    } else {
+                        Fragment_TabKillList.this.page--;
+                        adapter.loadMoreFail();
                     }
                 }
             });

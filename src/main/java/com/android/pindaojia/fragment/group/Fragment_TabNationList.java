@@ -218,6 +218,10 @@ public class Fragment_TabNationList extends BaseLazyFragment implements BaseQuic
                 public void onError(Call call, Exception e, int id) {
                     //请求异常后的回调方法
                     ObjectUtils.GetDataNet(clickResetnetwork, progress, 2);
+                    if (page > 1) {
+                        Fragment_TabNationList.this.page = page - 1;
+                        adapter.loadMoreFail();
+                    }
                 }
 
                 @Override
@@ -250,6 +254,7 @@ public class Fragment_TabNationList extends BaseLazyFragment implements BaseQuic
                                 }
                                 if (page == 1) {
                                     adapter.setNewData(listdata);
+                                    noData.setVisibility(View.GONE);
                                     if (response.getData().getList_type() == 0) {//判断listview还是gridview
                                         mRecyclerView.setLayoutManager(mLayoutManager);
                                         mRecyclerView.setAdapter(adapter);
@@ -277,6 +282,9 @@ public class Fragment_TabNationList extends BaseLazyFragment implements BaseQuic
                 ObjectUtils.GetDataNet(clickResetnetwork, progress, 2);
             }
             ObjectUtils.toast(getActivity(), "网络连接出现异常");
+            if (page > 1) {
+                Fragment_TabNationList.this.page = page - 1;
+            }
             adapter.loadMoreFail();
         }
     }

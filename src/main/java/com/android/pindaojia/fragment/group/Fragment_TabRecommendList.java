@@ -221,6 +221,10 @@ public class Fragment_TabRecommendList extends BaseLazyFragment implements BaseQ
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     ObjectUtils.GetDataNet(clickResetnetwork, progress, 2);
+                    if (page > 1) {
+                        Fragment_TabRecommendList.this.page = page - 1;
+                    }
+                    adapter.loadMoreFail();
                 }
 
                 @Override
@@ -228,6 +232,8 @@ public class Fragment_TabRecommendList extends BaseLazyFragment implements BaseQ
                     ObjectUtils.GetDataNet(clickResetnetwork, progress, 1);
                     //接口数据返回
                     if (response.getCode() == 0) {
+                        noData.setVisibility(View.GONE);
+                        noDataTv.setVisibility(View.GONE);
                         if (response.getData().getList() != null && response.getData().getList().size() > 0) {
                             if (page == 1) {
                                 listdata.clear();
@@ -245,12 +251,18 @@ public class Fragment_TabRecommendList extends BaseLazyFragment implements BaseQ
                         noData.setVisibility(View.VISIBLE);
                         noDataTv.setVisibility(View.VISIBLE);
                         noDataTv.setText(response.getMsg());
+                        if (page > 1) {
+                            Fragment_TabRecommendList.this.page = page - 1;
+                            adapter.loadMoreFail();
+                        }
                     }
                 }
             });
         } else {
             if (page == 1) {
                 ObjectUtils.GetDataNet(clickResetnetwork, progress, 2);
+            } else {
+                Fragment_TabRecommendList.this.page = page - 1;
             }
             ObjectUtils.toast(mcontext, "网络连接出现异常");
             adapter.loadMoreFail();

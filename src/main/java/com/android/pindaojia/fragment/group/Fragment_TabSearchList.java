@@ -322,7 +322,7 @@ public class Fragment_TabSearchList extends BaseLazyFragment implements BaseQuic
     @OnClick({R.id.click_resetnetwork})
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.click_resetnetwork_refresh:
+            case R.id.click_resetnetwork:
                 ObjectUtils.GetDataNet(clickResetnetwork, progress, 3);
                 page = 1;
                 if (is_ocsort) {
@@ -404,6 +404,10 @@ public class Fragment_TabSearchList extends BaseLazyFragment implements BaseQuic
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     ObjectUtils.GetDataNet(clickResetnetwork, progress, 2);
+                    if (page > 1) {
+                        Fragment_TabSearchList.this.page = page - 1;
+                        adapter.loadMoreFail();
+                    }
                 }
 
                 @Override
@@ -417,6 +421,7 @@ public class Fragment_TabSearchList extends BaseLazyFragment implements BaseQuic
                             if (response.getData().getList() != null) {
                                 listdata.addAll(response.getData().getList());
                                 if (page == 1) {
+                                    noData.setVisibility(View.GONE);
                                     adapter.setNewData(listdata);
                                     mRecyclerView.setLayoutManager(smLayoutManager);
                                     mRecyclerView.setAdapter(adapter);

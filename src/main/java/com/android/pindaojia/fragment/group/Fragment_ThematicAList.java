@@ -194,6 +194,10 @@ public class Fragment_ThematicAList extends BaseLazyFragment implements BaseQuic
             HttpUtils.get(address, map, new ThematicAGoodsDataCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
+                    if (page > 1) {
+                        page--;
+                        adapter.loadMoreFail();
+                    }
                     ObjectUtils.GetDataNet(clickResetnetwork,progress, 2);
                 }
 
@@ -208,7 +212,7 @@ public class Fragment_ThematicAList extends BaseLazyFragment implements BaseQuic
                                 cat_list.add(new ThematicAGoodsData.DataBean.Cat_listDataBean("0", "全部"));
                                 cat_list.addAll(response.getData().getCat_list());
                                 if (response.getData().getList() != null && response.getData().getList().size() > 0) {
-                                    pagerAdapter = new GroupFragmentPagerAdapter(mcontext.getSupportFragmentManager());
+                                    pagerAdapter = new GroupFragmentPagerAdapter(getChildFragmentManager());
                                     viewPager.setAdapter(pagerAdapter);
                                     tabLayout.setupWithViewPager(viewPager);
 
@@ -227,7 +231,10 @@ public class Fragment_ThematicAList extends BaseLazyFragment implements BaseQuic
                                         adapter.addData(listdata);
                                         adapter.loadMoreComplete();
                                     }
-                                    ObjectUtils.photo(mcontext,response.getData().getTopic().getThumbs().get(0),osthematicHeadBannerIv);
+                                    if (response.getData().getTopic() != null && response.getData().getTopic().getThumbs() != null
+                                            && !response.getData().getTopic().getThumbs().isEmpty()) {
+                                        ObjectUtils.photo(mcontext,response.getData().getTopic().getThumbs().get(0),osthematicHeadBannerIv);
+                                    }
                                 }else{
                                     adapter.loadMoreEnd();
                                 }
@@ -244,6 +251,9 @@ public class Fragment_ThematicAList extends BaseLazyFragment implements BaseQuic
         }else{
             if (page ==1) {
                 ObjectUtils.GetDataNet(clickResetnetwork,progress, 2);
+            } else {
+                page--;
+                adapter.loadMoreFail();
             }
             ObjectUtils.toast(mcontext,"网络未连接");
         }

@@ -208,6 +208,7 @@ public class Fragment_group_BrandNation_Sort extends BaseLazyFragment {
     public void onClick() {
         //进度
         ObjectUtils.GetDataNet(clickResetnetwork, progress, 3);
+        networkConnected = ObjectUtils.isNetworkConnected(mcontext);
         switch (type) {
             case 0:
                 GetListData_Brand();

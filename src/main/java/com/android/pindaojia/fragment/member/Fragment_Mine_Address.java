@@ -192,6 +192,7 @@ public class Fragment_Mine_Address extends BaseLazyFragment {
                 @Override
                 public void onResponse(AddressListData response, int id) {
                     addressdata.clear();
+                    listView.updateUI();
                     ObjectUtils.GetDataNet(clickResetnetwork, progress, 1);
                     if (response.getCode() == 0) {
                         if (response.getData() != null) {

@@ -235,6 +235,7 @@ public class Fragment_Mine_CollectGoods extends BaseLazyFragment implements Base
                                     //添加数据
                                     listdata.addAll(response.getData().getList());
                                     if (page == 1) {
+                                        noData.setVisibility(View.GONE);
                                         adapter.setNewData(listdata);
                                     } else {
                                         adapter.addData(listdata);

@@ -207,7 +207,8 @@ public class Fragment_Mine_CollectStore extends BaseLazyFragment implements Base
                             if (response.getCode() == 0) {
                                 //数据返回成功
                                 ArrayList<CollectStore.DataBean.ListBean> listdata = new ArrayList<>();
-                                if (response.getData() == null && page == 1) {
+                                if (page == 1 && (response.getData() == null || response.getData().getList().size() == 0)) {
+                                    adapter.setNewData(listdata);
                                     noData.setVisibility(View.VISIBLE);
                                 } else if (response.getData() != null && response.getData().getList().size() > 0) {
                                     //添加数据

@@ -132,6 +132,7 @@ public class Fragment_Mine_Coupon extends BaseFragment implements BaseQuickAdapt
                         mRefreshLayout.postDelayed(new Runnable() {
                             @Override
                             public void run() {
+                                page = 1;
                                 GetDataListData(page, mParam1);
                                 mRefreshLayout.refreshComplete();
                             }
@@ -168,7 +169,8 @@ public class Fragment_Mine_Coupon extends BaseFragment implements BaseQuickAdapt
                     ObjectUtils.GetDataNet(clickResetnetwork, progress, 1);
                     if (response.getCode() == 0) {
                         ArrayList<CouponListData.Mineyouhuiquandata> listdata = new ArrayList<>();
-                        if (response.getData() == null && page == 1) {//第一页没有数据
+                        if ((response.getData() == null || response.getData().isEmpty()) && page == 1) {//第一页没有数据
+                            adapter.setNewData(listdata);
                             noData.setVisibility(View.VISIBLE);
                         } else if (response.getData() != null && response.getData().size() > 0) {
                             listdata.addAll(response.getData());

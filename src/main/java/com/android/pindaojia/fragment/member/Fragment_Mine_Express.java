@@ -184,7 +184,7 @@ public class Fragment_Mine_Express extends BaseLazyFragment {
                 public void onResponse(SearchLogisticsData response, int id) {
                     ObjectUtils.GetDataNet(clickResetnetwork, progress, 1);
                     list_express.clear();
-                    if (response.getData().getWuliu() != null) {
+                    if (response.getData() != null && response.getData().getWuliu() != null) {
                         for (int i = 0; i < response.getData().getWuliu().size(); i++) {
                             list_express.add(response.getData().getWuliu().get(i).getTime() + response.getData().getWuliu().get(i).getContext());
                         }

@@ -145,6 +145,7 @@ public class Fragment_Mine_Fans extends BaseLazyFragment implements BaseQuickAda
                         mRefreshLayout.postDelayed(new Runnable() {
                             @Override
                             public void run() {
+                                page = 1;
                                 GetDataListData(page);
                                 mRefreshLayout.refreshComplete();
                             }
@@ -184,6 +185,9 @@ public class Fragment_Mine_Fans extends BaseLazyFragment implements BaseQuickAda
             HttpUtils.get(address, header, null, new FansListDataCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
+                    if (page > 1) {
+                        Fragment_Mine_Fans.this.page = page - 1;
+                    }
                     ObjectUtils.GetDataNet(clickResetnetwork, progress, 2);
                 }
 
@@ -222,6 +226,9 @@ public class Fragment_Mine_Fans extends BaseLazyFragment implements BaseQuickAda
                 ObjectUtils.GetDataNet(clickResetnetwork, progress, 2);
             }
             ObjectUtils.toast(mcontext, "网络未连接");
+            if (page > 1) {
+                Fragment_Mine_Fans.this.page = page - 1;
+            }
             adapter.loadMoreFail();
         }
     }

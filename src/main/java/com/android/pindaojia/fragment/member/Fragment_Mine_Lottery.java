@@ -267,7 +267,12 @@ public class Fragment_Mine_Lottery extends BaseLazyFragment implements BaseQuick
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     MyLog.e("e",e.toString()+"");
-                    ObjectUtils.GetDataNet(clickResetnetwork, progress, 2);
+                    if (page == 1) {
+                        ObjectUtils.GetDataNet(clickResetnetwork, progress, 2);
+                    } else {
+                        Fragment_Mine_Lottery.this.page = page - 1;
+                        adapter.loadMoreFail();
+                    }
                 }
 
                 @Override
@@ -291,16 +296,21 @@ public class Fragment_Mine_Lottery extends BaseLazyFragment implements BaseQuick
                                 adapter.loadMoreEnd();
                             }
                         }
-                    } else {
+                    } else if (page == 1) {
                         noData.setVisibility(View.VISIBLE);
                         noDataTv.setText(response.getMsg());
                         noDataTv.setVisibility(View.VISIBLE);
+                    } else {
+                        Fragment_Mine_Lottery.this.page = page - 1;
+                        adapter.loadMoreFail();
                     }
                 }
             });
         } else {
             if (page == 1) {
                 ObjectUtils.GetDataNet(clickResetnetwork, progress, 2);
+            } else {
+                Fragment_Mine_Lottery.this.page = page - 1;
             }
             ObjectUtils.toast(mcontext, "网络连接出现异常");
             adapter.loadMoreFail();

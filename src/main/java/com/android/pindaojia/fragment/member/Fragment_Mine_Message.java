@@ -153,7 +153,7 @@ public class Fragment_Mine_Message extends BaseLazyFragment implements BaseQuick
             @Override
             public void onSimpleItemClick(BaseQuickAdapter baseAdapter, View view, int position) {
                 // 展开/收起消息内容，展开时设为已读
-                iszhankai = !iszhankai;
+                iszhankai = view.findViewById(R.id.content_ll).getVisibility() != View.VISIBLE;
                 if (iszhankai) {
                     view.findViewById(R.id.content_ll).setVisibility(View.VISIBLE);
                     ((ImageView) view.findViewById(R.id.tv_in)).setImageResource(R.mipmap.detail_zhankai);
@@ -336,8 +336,13 @@ public class Fragment_Mine_Message extends BaseLazyFragment implements BaseQuick
                 @Override
                 public void onError(Call call, Exception e, int id) {
 
-                    // 2: 网络数据加载失败
-                    ObjectUtils.GetDataNet(clickResetnetwork, progress, 2);
+                    if (porsion == 1) {
+                        // 2: 网络数据加载失败
+                        ObjectUtils.GetDataNet(clickResetnetwork, progress, 2);
+                    } else {
+                        page--;
+                        adapter.loadMoreFail();
+                    }
 
                 }
 

@@ -241,6 +241,7 @@ public class Fragment_Mine_Money extends BaseLazyFragment implements BaseQuickAd
                                 adapter.setNewData(listdata);
                             } else {
                                 adapter.addData(listdata);
+                                Fragment_Mine_Money.this.page = page;
                                 adapter.loadMoreComplete();
                             }
                         } else {
@@ -295,6 +296,7 @@ public class Fragment_Mine_Money extends BaseLazyFragment implements BaseQuickAd
                                 adapt_log.setNewData(listdata);
                             } else {
                                 adapt_log.addData(listdata);
+                                Fragment_Mine_Money.this.page = page;
                                 adapt_log.loadMoreComplete();
                             }
                         } else {
@@ -348,13 +350,12 @@ public class Fragment_Mine_Money extends BaseLazyFragment implements BaseQuickAd
     //加载更多
     @Override
     public void onLoadMoreRequested() {
-        page += 1;
         switch (type) {
             case 0:
-                GetDataListData(page);//获取网络数据(分页)
+                GetDataListData(page + 1);//获取网络数据(分页)
                 break;
             case 1:
-                GetDataListDataCashLog(page);
+                GetDataListDataCashLog(page + 1);
                 break;
             default:
                 break;

@@ -195,9 +195,9 @@ public class Fragment_Mine_Money_Cash extends BaseLazyFragment implements TextWa
                             progressLoading.setVisibility(View.GONE);
                             if (response.getCode() == 0) {
                                 ObjectUtils.toast(mcontext, "提现成功");
-                                Intent intent_q = new Intent(getActivity(), BaseObject.class);
+                                Intent intent_q = new Intent(mcontext, BaseObject.class);
                                 intent_q.putExtra("title", "提现记录");
-                                startActivity(intent_q);
+                                mcontext.startActivity(intent_q);
                                 mcontext.finish();
                             } else {
                                 ObjectUtils.toast(mcontext, response.getMsg());

@@ -276,6 +276,7 @@ public class Fragment_Mine_Order extends BaseFragment implements BaseQuickAdapte
                         mRefreshLayout.postDelayed(new Runnable() {
                             @Override
                             public void run() {
+                                page = 1;
                                 GetDataListData(page, mParam1);
                                 mRefreshLayout.refreshComplete();
                             }
@@ -382,12 +383,12 @@ public class Fragment_Mine_Order extends BaseFragment implements BaseQuickAdapte
                                     req.timeStamp = response.getData().getPayment().getTimestamp();
                                     req.sign = response.getData().getPayment().getSign();
                                     iwxapi.sendReq(req);
+                                } else {
+                                    Intent intent_tuan = new Intent(mcontext, BaseObject.class);
+                                    intent_tuan.putExtra("title", "团详情");
+                                    intent_tuan.putExtra("need_id", response.getData().getCommon_id());
+                                    mcontext.startActivity(intent_tuan);
                                 }
-                            } else {
-                                Intent intent_tuan = new Intent(mcontext, BaseObject.class);
-                                intent_tuan.putExtra("title", "团详情");
-                                intent_tuan.putExtra("need_id", response.getData().getCommon_id());
-                                mcontext.startActivity(intent_tuan);
                             }
 
                             Timer timer = new Timer();
@@ -522,6 +523,10 @@ public class Fragment_Mine_Order extends BaseFragment implements BaseQuickAdapte
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     ObjectUtils.GetDataNet(clickResetnetwork, progress, 2);
+                    if (page > 1) {
+                        Fragment_Mine_Order.this.page = page - 1;
+                        adapter.loadMoreFail();
+                    }
                 }
 
                 @Override

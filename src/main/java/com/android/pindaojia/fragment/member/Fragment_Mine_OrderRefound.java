@@ -190,6 +190,7 @@ public class Fragment_Mine_OrderRefound extends BaseFragment implements BaseQuic
                         mRefreshLayout.postDelayed(new Runnable() {
                             @Override
                             public void run() {
+                                page = 1;
                                 GetDataListData(page);
                                 mRefreshLayout.refreshComplete();
                             }
@@ -225,6 +226,10 @@ public class Fragment_Mine_OrderRefound extends BaseFragment implements BaseQuic
                 public void onError(Call call, Exception e, int id) {
                     MyLog.e("e", "" + e.toString());
                     ObjectUtils.GetDataNet(clickResetnetwork, progress, 2);
+                    if (page > 1) {
+                        Fragment_Mine_OrderRefound.this.page--;
+                        adapter.loadMoreFail();
+                    }
                 }
 
                 @Override

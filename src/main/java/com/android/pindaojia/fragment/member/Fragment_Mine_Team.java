@@ -201,6 +201,7 @@ public class Fragment_Mine_Team extends BaseFragment implements BaseQuickAdapter
                         mRefreshLayout.postDelayed(new Runnable() {
                             @Override
                             public void run() {
+                                page = 1;
                                 GetDataListData(page,mParam1);
                                 mRefreshLayout.refreshComplete();
                             }
@@ -232,6 +233,10 @@ public class Fragment_Mine_Team extends BaseFragment implements BaseQuickAdapter
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     ObjectUtils.GetDataNet(clickResetnetwork, progress, 2);
+                    if (page > 1) {
+                        Fragment_Mine_Team.this.page = page - 1;
+                        adapter.loadMoreFail();
+                    }
                 }
 
                 @Override

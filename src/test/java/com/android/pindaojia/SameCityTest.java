@@ -174,12 +174,9 @@ public class SameCityTest {
 
 	/** The goods titles of the same-city tab shown. */
 	private static List<String> goods(BaseObject sameCity) {
-		for (Fragment f : sameCity.getSupportFragmentManager().getFragments()) {
-			if (f instanceof Fragment_SCMain_TabList && f.getUserVisibleHint() && f.getView() != null) {
-				return AppRun.rows((RecyclerView) f.getView().findViewById(R.id.listView), R.id.main_list_item_title);
-			}
-		}
-		throw new AssertionError("no same-city list shown");
+		Fragment f = PromotionsTest.shown(sameCity.getSupportFragmentManager(), Fragment_SCMain_TabList.class);
+		if (f == null) throw new AssertionError("no same-city list shown");
+		return AppRun.rows((RecyclerView) f.getView().findViewById(R.id.listView), R.id.main_list_item_title);
 	}
 
 	/** LoginState's zone (2) or city (3). */

@@ -93,7 +93,7 @@ public class Fragment_SameCity_Service extends BaseLazyFragment {
     }
 
     private void initUI() {
-        pagerAdapter = new GroupFragmentPagerAdapter(mcontext.getSupportFragmentManager());
+        pagerAdapter = new GroupFragmentPagerAdapter(getChildFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         tabLayout.setupWithViewPager(viewPager);
     }

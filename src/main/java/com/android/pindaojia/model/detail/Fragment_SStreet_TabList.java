@@ -224,19 +224,25 @@ public class Fragment_SStreet_TabList extends BaseLazyFragment implements BaseQu
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     ObjectUtils.GetDataNet(clickResetnetwork, progress, 2);
-
+                    if (page > 1) {
+                        Fragment_SStreet_TabList.this.page = page - 1;
+                        adapter.loadMoreFail();//显示加载失败的视图
+                    }
                 }
 
                 @Override
                 public void onResponse(StoreStreetData response, int id) {
                     ObjectUtils.GetDataNet(clickResetnetwork, progress, 1);
                     if (response.getCode() == 0) {
-                        if (response.getData().getList().size() == 0 && page == 1) {
+                        if ((response.getData().getList() == null || response.getData().getList().size() == 0) && page == 1) {
+                            listdata.clear();
+                            adapter.setNewData(listdata);
                             noData.setVisibility(View.VISIBLE);
                         } else if (response.getData().getList() != null && response.getData().getList().size() > 0) {
 
                             //判断是否是第一页
                             if (page == 1) {
+                                noData.setVisibility(View.GONE);
                                 listdata.clear();
                                 listdata.addAll(response.getData().getList());
                                 adapter.setNewData(listdata);
@@ -264,6 +270,9 @@ public class Fragment_SStreet_TabList extends BaseLazyFragment implements BaseQu
         } else {
             if (page == 1) {
                 ObjectUtils.GetDataNet(clickResetnetwork, progress, 2);
+            }
+            if (page > 1) {
+                this.page = page - 1;
             }
             ObjectUtils.toast(getActivity(), "网络连接出现异常");
             adapter.loadMoreFail();//显示加载失败的视图

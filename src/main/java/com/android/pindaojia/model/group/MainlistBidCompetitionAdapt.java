@@ -86,7 +86,7 @@ public class MainlistBidCompetitionAdapt extends BaseMultiItemQuickAdapter<BidCo
                 MyLog.e("limitposition","" + limitposition);
                 if (mcontext instanceof FragmentActivity) {
                     // every fourth row shows a thematic activity insert
-                    if (taposition%4 == 0 && taposition <= limitposition) {
+                    if (taposition > 0 && taposition%4 == 0 && taposition <= limitposition) {
                         holder.getView(R.id.ll_tainsert).setVisibility(View.VISIBLE);
                         holder.getView(R.id.progress_hot).setVisibility(View.INVISIBLE);
 

@@ -101,9 +101,7 @@ public class UpVersionDialog extends DialogFragment implements View.OnClickListe
                 }
                 break;
             case R.id.tv_cancel:
-                if (upVersion != null) {
-                    getDialog().dismiss();
-                }
+                getDialog().dismiss();
                 break;
         }
     }
@@ -115,10 +113,18 @@ public class UpVersionDialog extends DialogFragment implements View.OnClickListe
         HttpUtils.get(url, null, null, new DownloadCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (getActivity() == null || getDialog() == null) {
+                    return;
+                }
+                ObjectUtils.toast(getActivity(), "网络异常~~");
+                getDialog().dismiss();
             }
 
             @Override
             public void onResponse(UpVersion response, int id) {
+                if (getActivity() == null || getDialog() == null) {
+                    return;
+                }
                 upVersion = response;
                 if (response.getCode() == 0) {
                     if (ObjectUtils.getVersionCode(getActivity()) < Integer.parseInt((response.getData().getName()))) {

@@ -164,6 +164,10 @@ public class CheckInchPopWindow1 implements PopupWindow.OnDismissListener, View.
                         sscb_colors[select3].setOnSelectListener(new type4());
                     }
                 }
+                if (mSubDetailData.size() == 1) {
+                    sumstock = Integer.parseInt(mSubDetailData.get(0).getStock());
+                    spec = mSubDetailData.get(0).getSpec();
+                }
             }
         }
     }
@@ -328,6 +332,10 @@ public class CheckInchPopWindow1 implements PopupWindow.OnDismissListener, View.
         if (mSizeResult == null || mColorResult == null || m3Result == null) {
             ObjectUtils.toast(context, "请选择完整属性");
 
+        } else if (result == null) {
+            sumstock = 0;
+            inventory_tv.setText("库存" + sum);
+            has_choose_tv.setText("请选择完整");
         } else {
             sumstock = Integer.parseInt(result.getStock());
             inventory_tv.setText("库存" + sumstock);
@@ -392,12 +400,14 @@ public class CheckInchPopWindow1 implements PopupWindow.OnDismissListener, View.
                             }
                         }
                     }
-                    if (!TextUtils.isEmpty(mColorResult) && m3Result != null) {
+                    if (!TextUtils.isEmpty(mColorResult) && m3Result != null && m4Result != null) {
                         MainDetail.DataBean.GoodsItemBean result = null;
                         if (mSubDetailData != null && !mSubDetailData.isEmpty()) {
                             for (MainDetail.DataBean.GoodsItemBean p : mSubDetailData) {
                                 if (p.getSpec_array().get(select0).getSpec_value().equals(mSizeResult)
-                                        && p.getSpec_array().get(select1).getSpec_value().equals(mColorResult)) {
+                                        && p.getSpec_array().get(select1).getSpec_value().equals(mColorResult)
+                                        && (lists.length < 3 || p.getSpec_array().get(select2).getSpec_value().equals(m3Result))
+                                        && (lists.length < 4 || p.getSpec_array().get(select3).getSpec_value().equals(m4Result))) {
                                     result = p;
                                 }
                             }
@@ -407,6 +417,7 @@ public class CheckInchPopWindow1 implements PopupWindow.OnDismissListener, View.
                 }
 
             } else {
+                mSizeResult = null;
                 MyLog.e("doinfsd1", "dfsdfsdfs");
             }
         }
@@ -445,14 +456,16 @@ public class CheckInchPopWindow1 implements PopupWindow.OnDismissListener, View.
 
                 }
 
-                if (TextUtils.isEmpty(mSizeResult) || m3Result == null) {
+                if (TextUtils.isEmpty(mSizeResult) || m3Result == null || m4Result == null) {
 
                 } else {
                     MainDetail.DataBean.GoodsItemBean result = null;
                     if (mSubDetailData != null && !mSubDetailData.isEmpty()) {
                         for (MainDetail.DataBean.GoodsItemBean p : mSubDetailData) {
                             if (p.getSpec_array().get(select1).getSpec_value().equals(mColorResult) &&
-                                    p.getSpec_array().get(select0).getSpec_value().equals(mSizeResult)) {
+                                    p.getSpec_array().get(select0).getSpec_value().equals(mSizeResult) &&
+                                    (lists.length < 3 || p.getSpec_array().get(select2).getSpec_value().equals(m3Result)) &&
+                                    (lists.length < 4 || p.getSpec_array().get(select3).getSpec_value().equals(m4Result))) {
                                 result = p;
                             }
                         }
@@ -514,7 +527,7 @@ public class CheckInchPopWindow1 implements PopupWindow.OnDismissListener, View.
                     }
                 }
 
-                if(TextUtils.isEmpty(mSizeResult) || TextUtils.isEmpty(mColorResult)){
+                if(TextUtils.isEmpty(mSizeResult) || TextUtils.isEmpty(mColorResult) || m4Result == null){
 
                 }else {
                     MainDetail.DataBean.GoodsItemBean result = null;
@@ -522,7 +535,8 @@ public class CheckInchPopWindow1 implements PopupWindow.OnDismissListener, View.
                         for (MainDetail.DataBean.GoodsItemBean p : mSubDetailData) {
                             if (p.getSpec_array().get(select1).getSpec_value().equals(mColorResult) &&
                                     p.getSpec_array().get(select0).getSpec_value().equals(mSizeResult)&&
-                                    p.getSpec_array().get(select2).getSpec_value().equals(m3Result)) {
+                                    p.getSpec_array().get(select2).getSpec_value().equals(m3Result)&&
+                                    (lists.length < 4 || p.getSpec_array().get(select3).getSpec_value().equals(m4Result))) {
                                 result = p;
                             }
                         }

@@ -134,6 +134,7 @@ public class CheckInchPopWindow implements PopupWindow.OnDismissListener,
                         mColorResult = mSubDetailData.get(0).getSpec_array().get(1).getSpec_value();
                         sscb_colors[0].setOnlyOneChecked();
                         sscb_colors[1].setOnlyOneChecked();
+                        getResult2Show(mSubDetailData.get(0));
                     } else {
                         sscb_colors[select0].setOnSelectListener(new type1());
                         sscb_colors[select1].setOnSelectListener(new type2());
@@ -150,6 +151,7 @@ public class CheckInchPopWindow implements PopupWindow.OnDismissListener,
                         sscb_colors[0].setOnlyOneChecked();
                         sscb_colors[1].setOnlyOneChecked();
                         sscb_colors[2].setOnlyOneChecked();
+                        getResult2Show(mSubDetailData.get(0));
                     } else {
                         sscb_colors[select0].setOnSelectListener(new type1());
                         sscb_colors[select1].setOnSelectListener(new type2());
@@ -169,6 +171,7 @@ public class CheckInchPopWindow implements PopupWindow.OnDismissListener,
                         sscb_colors[1].setOnlyOneChecked();
                         sscb_colors[2].setOnlyOneChecked();
                         sscb_colors[3].setOnlyOneChecked();
+                        getResult2Show(mSubDetailData.get(0));
                     } else {
                         sscb_colors[select0].setOnSelectListener(new type1());
                         sscb_colors[select1].setOnSelectListener(new type2());
@@ -381,8 +384,7 @@ public class CheckInchPopWindow implements PopupWindow.OnDismissListener,
                         MainDetail.DataBean.GoodsItemBean result = null;
                         if (mSubDetailData != null && !mSubDetailData.isEmpty()) {
                             for (MainDetail.DataBean.GoodsItemBean p : mSubDetailData) {
-                                if (p.getSpec_array().get(select0).getSpec_value().equals(mSizeResult)
-                                        && p.getSpec_array().get(select1).getSpec_value().equals(mColorResult)) {
+                                if (matchesChosen(p)) {
                                     result = p;
                                 }
                             }
@@ -433,8 +435,7 @@ public class CheckInchPopWindow implements PopupWindow.OnDismissListener,
                     MainDetail.DataBean.GoodsItemBean result = null;
                     if (mSubDetailData != null && !mSubDetailData.isEmpty()) {
                         for (MainDetail.DataBean.GoodsItemBean p : mSubDetailData) {
-                            if (p.getSpec_array().get(select1).getSpec_value().equals(mColorResult)
-                                    && p.getSpec_array().get(select0).getSpec_value().equals(mSizeResult)) {
+                            if (matchesChosen(p)) {
                                 result = p;
                             }
                         }
@@ -503,10 +504,7 @@ public class CheckInchPopWindow implements PopupWindow.OnDismissListener,
                     MainDetail.DataBean.GoodsItemBean result = null;
                     if (mSubDetailData != null && !mSubDetailData.isEmpty()) {
                         for (MainDetail.DataBean.GoodsItemBean p : mSubDetailData) {
-                            if (p.getSpec_array().get(select1).getSpec_value().equals(mColorResult)
-                                    && p.getSpec_array().get(select0).getSpec_value().equals(mSizeResult)
-                                    && p.getSpec_array().get(select2).getSpec_value().equals(m3Result)
-                                    ) {
+                            if (matchesChosen(p)) {
                                 result = p;
                             }
                         }
@@ -636,6 +634,12 @@ public class CheckInchPopWindow implements PopupWindow.OnDismissListener,
             ObjectUtils.toast(context, "请选择完整属性");
             return;
         }
+        if (result == null) {
+            sumstock = 0;
+            inventory_tv.setText("库存" + sum);
+            has_choose_tv.setText("请选择完整");
+            return;
+        }
         //库存
         sumstock = Integer.parseInt(result.getStock());
         inventory_tv.setText("库存" + sumstock);
@@ -658,5 +662,15 @@ public class CheckInchPopWindow implements PopupWindow.OnDismissListener,
                     "¥" + result.getTeam_price() : "¥");
         }
         ObjectUtils.photo(context, result.getThumb(), iv_adapter_grid_pic);
+    }
+
+    private boolean matchesChosen(MainDetail.DataBean.GoodsItemBean p) {
+        String[] chosen = {mSizeResult, mColorResult, m3Result, m4Result};
+        for (int i = 0; i < lists.length && i < chosen.length; i++) {
+            if (!p.getSpec_array().get(i).getSpec_value().equals(chosen[i])) {
+                return false;
+            }
+        }
+        return true;
     }
 }

@@ -62,6 +62,9 @@ public class PopDetailSpecChoose extends PopupWindow implements View.OnClickList
 
 
     public void show(View parent) {
+        if (popupWindow == null) {
+            return;
+        }
         ShowSpec();
         popupWindow.showAtLocation(parent, Gravity.BOTTOM, 0, 0);
         popupWindow.setFocusable(true);

@@ -301,6 +301,8 @@ public class OrderTest {
 		ListView coupons = (ListView) popup(R.id.use_list);
 		View unclaimed = coupons.getChildAt(2);
 		assertEquals("无门槛减10", text(unclaimed, R.id.price1));
+		pick(R.id.use_list, 2); // not claimed yet: not taken
+		assertEquals("2张可用", text(pay, R.id.pay_coupon_store_tv));
 		tap(unclaimed.findViewById(R.id.item_list_mine_address_get));
 		assertEquals("领取成功", toast());
 		pick(R.id.use_list, 2);

@@ -41,4 +41,8 @@ public class CouponUse {
     public String getCoupon_id() {
         return coupon_id;
     }
+
+    public void setCoupon_id(String coupon_id) {
+        this.coupon_id = coupon_id;
+    }
 }

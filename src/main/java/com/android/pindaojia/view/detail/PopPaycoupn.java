@@ -199,6 +199,9 @@ public class PopPaycoupn extends PopupWindow implements View.OnClickListener {
         use_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+                if (position>0&&use_coupon.get(position-1).getCoupon_id()==null){
+                    return;
+                }
                 adapt_use.select(position);
                 if (position==0){
                     coupon_id_use="0";
@@ -334,7 +337,7 @@ public class PopPaycoupn extends PopupWindow implements View.OnClickListener {
                         coupon_get.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                getcoupon(use_list.get( position-1).getId(),address_check,coupon_get);
+                                getcoupon(use_list.get( position-1),address_check,coupon_get);
                             }
                         });
                     }
@@ -344,8 +347,8 @@ public class PopPaycoupn extends PopupWindow implements View.OnClickListener {
             return inflate;
         }
     }
-    private void getcoupon(String id, RadioButton address_check, TextView coupon_get) {
-        String address = "https://m.coupon-shop.example/api/store/coupon_get?id="+id;
+    private void getcoupon(final CouponUse coupon, RadioButton address_check, TextView coupon_get) {
+        String address = "https://m.coupon-shop.example/api/store/coupon_get?id="+coupon.getId();
         boolean networkConnected = ObjectUtils.isNetworkConnected(context);
         if (networkConnected) {
             progress_loading.setVisibility(View.VISIBLE);
@@ -364,6 +367,7 @@ public class PopPaycoupn extends PopupWindow implements View.OnClickListener {
                 public void onResponse(data response, int id) {
                     progress_loading.setVisibility(View.GONE);
                     if (response.getCode() == 0) {
+                        coupon.setCoupon_id(coupon.getId());
                         address_check.setVisibility(View.VISIBLE);
                         coupon_get.setVisibility(View.GONE);
                     }

@@ -3,6 +3,7 @@ package com.android.pindaojia.view.group;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
@@ -20,6 +21,8 @@ public class CountDownTimerView extends LinearLayout {
     private final TextView tvSecond;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private long remain;
+    private boolean running;
+    private long detachedAt;
 
     private final Runnable tick = new Runnable() {
         @Override
@@ -50,6 +53,7 @@ public class CountDownTimerView extends LinearLayout {
      */
     public void setTime(long seconds) {
         remain = seconds;
+        detachedAt = 0;
         show();
     }
 
@@ -57,10 +61,30 @@ public class CountDownTimerView extends LinearLayout {
      * 开始计数
      */
     public void start() {
+        running = true;
         handler.removeCallbacks(tick);
         if (remain > 0) {
             handler.postDelayed(tick, 1000);
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (running) {
+            if (detachedAt > 0) {
+                remain = Math.max(0, remain - (SystemClock.elapsedRealtime() - detachedAt) / 1000);
+                show();
+            }
+            start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeCallbacks(tick);
+        detachedAt = SystemClock.elapsedRealtime();
+        super.onDetachedFromWindow();
     }
 
     private void show() {

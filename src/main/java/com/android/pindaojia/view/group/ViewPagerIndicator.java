@@ -99,11 +99,11 @@ public class ViewPagerIndicator extends View {
     }
 
     private void initViewPager() {
-        mViewPager.setCurrentItem(MAX / 2);
         mViewPager.setOffscreenPageLimit(2);
         mViewPager.addOnPageChangeListener(new PageChangeListener());
         bannerAdapter = new BannerAdapter(mFragmentManager);
         mViewPager.setAdapter(bannerAdapter);
+        mViewPager.setCurrentItem(MAX / 2);
     }
 
     /**
@@ -177,7 +177,7 @@ public class ViewPagerIndicator extends View {
 
         @Override
         public int getCount() {
-            return MAX;
+            return count == 0 ? 0 : MAX;
         }
 
         @Override

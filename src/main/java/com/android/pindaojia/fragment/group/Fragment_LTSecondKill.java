@@ -277,6 +277,10 @@ public class Fragment_LTSecondKill extends BaseLazyFragment implements BaseQuick
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         ObjectUtils.GetDataNet(clickResetnetwork, progress, 2);
+                        if (page > 1) {
+                            Fragment_LTSecondKill.this.page = page - 1;
+                            adapter.loadMoreFail();
+                        }
                     }
                     @Override
                     public void onResponse(SecondKillData response, int id) {

@@ -106,12 +106,12 @@ public class ShopServer {
 			// ---- account
 			case "/api/login/act_login":
 				return login(r);
-			// ---- browse (issue 8)
+			// ---- browse
 			case "/api/goods/square":
 				return square(r);
 			case "/api/goods/getcat":
 				return catTree();
-			// ---- flash sales, brands, overseas, topics, stores street (issue 9)
+			// ---- flash sales, brands, overseas, topics, stores street
 			case "/api/goods/kill":
 				return kills(r);
 			case "/api/goods/ad/4":
@@ -140,7 +140,7 @@ public class ShopServer {
 				return storeStreet(r);
 			case "/api/goods/luck":
 				return luck(r);
-			// ---- goods detail, stores (issue 10)
+			// ---- goods detail, stores
 			case "/api/goods/show":
 				return goodsShow(r);
 			case "/api/goods/rate":
@@ -157,7 +157,7 @@ public class ShopServer {
 				return couponGet(r);
 			case "/api/store/info":
 				return storeInfo(r);
-			// ---- account, member centre (issue 11)
+			// ---- account, member centre
 			case "/api/login/send_verify_code":
 				return sendCode(r);
 			case "/api/login/register":
@@ -201,7 +201,7 @@ public class ShopServer {
 				return ok(db.get("contact"));
 			case "/api/goods/version":
 				return ok(db.get("version"));
-			// ---- orders, pay, refunds, teams (issue 12)
+			// ---- orders, pay, refunds, teams
 			case "/api/order/confirm":
 				return orderConfirm(r);
 			case "/api/order/create":
@@ -243,7 +243,7 @@ public class ShopServer {
 				return teamDetail(r);
 			case "/api/home/banner":
 				return banner();
-			// ---- same city, cities, web (issue 13)
+			// ---- same city, cities, web
 			case "/api/city/posCity":
 				return setCity(r, find(table("cities"), "name", r.s("city")));
 			case "/api/city/setLocalCity":
@@ -341,7 +341,7 @@ public class ShopServer {
 		return ok(obj("UID", str(u, "UID"), "UPSW", str(u, "UPSW"), "UNAME", str(u, "UNAME"), "avatar", str(u, "avatar"), "ZONE", str(u, "ZONE")));
 	}
 
-	// ---- helpers of issue 8
+	// ---- helpers: browse
 
 	/** The square: shared groups, newest (last added) first, with their goods and their team's count; keyword = in the goods' name. */
 	private JsonElement square(Req r) {
@@ -384,7 +384,7 @@ public class ShopServer {
 		return ok(obj("cat_list", tabs, "cat_isrec", sub));
 	}
 
-	// ---- helpers of issue 9
+	// ---- helpers: flash sales, brands, overseas, topics, stores street
 
 	/** Flash sales: started ones (running, sold out, ended) for any time but "well", which gives those not yet started; times are seconds, now = run_time. */
 	private JsonElement kills(Req r) {
@@ -577,7 +577,7 @@ public class ShopServer {
 		return ok(obj("goods", g, "list", page(winners == null ? new JsonArray() : winners, r, 2)));
 	}
 
-	// ---- helpers of issue 10
+	// ---- helpers: goods detail, stores
 
 	/** When the stand-in started: a team's end_in counts the seconds left from then. */
 	private final long started = System.currentTimeMillis();
@@ -706,7 +706,7 @@ public class ShopServer {
 		return true;
 	}
 
-	// ---- helpers of issue 11
+	// ---- helpers: account, member centre
 
 	/** The SMS codes sent, by mobile (the stand-in has no SMS gateway: the code comes back in the answer's msg). */
 	private final Map<String, String> smsCodes = new HashMap<>();
@@ -1012,7 +1012,7 @@ public class ShopServer {
 		return said(r.path.endsWith("/addressAdd") ? "添加成功" : "修改成功");
 	}
 
-	// ---- helpers of issue 12
+	// ---- helpers: orders, pay, refunds, teams
 
 	private static boolean expired(String end, long now) {
 		return !end.equals("0") && Long.parseLong(end) < now;
@@ -1503,7 +1503,7 @@ public class ShopServer {
 		return ok(out);
 	}
 
-	// ---- helpers of issue 13
+	// ---- helpers: same city, cities, web
 
 	/** Makes the city (found by name or id) the logged-in user's zone: {zone, city}; a city not served is refused. */
 	private JsonElement setCity(Req r, JsonObject city) {

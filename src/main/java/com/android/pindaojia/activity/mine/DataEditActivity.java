@@ -131,10 +131,10 @@ public class DataEditActivity extends TakePhotoActivity {
 
     private void GetDataUpdate() {
         if (mList.size() > 0) {
-            boolean mpd = ObjectUtils.isNetworkConnected(mcontext);
-            String mng1 = "https://shop.example/api/member/photo";
-            MyLog.e("主页列表", "主页列表" + mng1);
-            if (mpd) {
+            boolean networkConnected = ObjectUtils.isNetworkConnected(mcontext);
+            String address = "https://shop.example/api/member/photo";
+            MyLog.e("主页列表", "主页列表" + address);
+            if (networkConnected) {
                 progressLoading.setVisibility(View.VISIBLE);
                 String getid = LoginState.getInstance().getid(mcontext);
                 String getpd = LoginState.getInstance().getpd(mcontext);
@@ -145,7 +145,7 @@ public class DataEditActivity extends TakePhotoActivity {
                 HashMap<String, String> imgs = new HashMap<>();
                 OkHttpUtils.post()
                         .addFile("file", System.currentTimeMillis() + ".png", new File(mList.get(0)))
-                        .url(mng1)
+                        .url(address)
                         .headers(headers)
                         .params(imgs)//提交Map对象
                         .build()

@@ -444,7 +444,7 @@ public class RefundDetailActivity extends TakePhotoActivity {
     }
 
 
-    @OnClick({R.id.main_top_back, R.id.ll_detail_back, R.id.post, R.id.photo, R.id.click_resetnetwork_refresh, 2131624198, R.id.service_apply, R.id.result_apply})
+    @OnClick({R.id.main_top_back, R.id.ll_detail_back, R.id.post, R.id.photo, R.id.click_resetnetwork_refresh, R.id.ll_detail_contact, R.id.service_apply, R.id.result_apply})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.main_top_back:

@@ -179,7 +179,7 @@ public class Fragment_SACountryTCList extends BaseLazyFragment implements BaseQu
                     if (i == 6)
                         break;
                 }
-                mList_HeadSort.add(new SeaAmoyListData.DataBean.Cat_isrecBean("", "查看全部", "2130903114"));
+                mList_HeadSort.add(new SeaAmoyListData.DataBean.Cat_isrecBean("", "查看全部", R.mipmap.main_sort_all + ""));
             } else {
                 for (int i = 0; i < cat_isrec.size(); i++) {
                     mList_HeadSort.add(new SeaAmoyListData.DataBean.Cat_isrecBean(cat_isrec.get(i).getId(),

@@ -253,7 +253,7 @@ networkConnected = ObjectUtils.isNetworkConnected(getActivity());
                 mList_HeadSort.add(new SeaAmoyListData.DataBean.Cat_isrecBean(cat_isrec.get(i).getId(),cat_isrec.get(i).getCatname(),cat_isrec.get(i).getThumb()));
             }
             // "view all" entry: empty id, thumb holds a local drawable resource id
-            mList_HeadSort.add(new SeaAmoyListData.DataBean.Cat_isrecBean("","查看全部","2130903114"));
+            mList_HeadSort.add(new SeaAmoyListData.DataBean.Cat_isrecBean("","查看全部",R.mipmap.main_sort_all + ""));
         }else {
 
             for (int i = 0; i < cat_isrec.size(); i++) {

@@ -246,8 +246,11 @@ public class Fragment_Mine_Detail extends BaseLazyFragment {
 		});
 	}
 
-	@OnClick({2131624399, 2131624415, 2131624416, 2131624421, 2131624422, 2131624424, 2131624425, 2131624428,
-			2131624427, 2131624430, 2131624432, 2131624404})
+	@OnClick({R.id.ll_orderdetail_goods_img, R.id.ll_orderdetail_goods_teamdetail, R.id.ll_orderdetail_goods_contact,
+			R.id.ll_orderdetail_bottom_receive_express, R.id.ll_orderdetail_bottom_receive_sure,
+			R.id.ll_orderdetail_bottom_pay_canel, R.id.ll_orderdetail_bottom_pay_topay, R.id.ll_orderdetail_bottom_rate_torate,
+			R.id.ll_orderdetail_bottom_rate_applyrefound, R.id.ll_orderdetail_bottom_detele_todetele,
+			R.id.ll_orderdetail_bottom_lottery_detail, R.id.ll_orderdetail_goods_title})
 	public void onClick(View view) {
 		switch (view.getId()) {
 			case R.id.ll_orderdetail_goods_img:

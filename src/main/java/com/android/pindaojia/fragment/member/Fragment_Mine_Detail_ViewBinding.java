@@ -106,7 +106,7 @@ public class Fragment_Mine_Detail_ViewBinding<T extends Fragment_Mine_Detail> im
     target.llOrderdetailBottomDeteleLl = finder.findRequiredViewAsType(source, R.id.ll_orderdetail_bottom_detele_ll, "field 'llOrderdetailBottomDeteleLl'", LinearLayout.class);
     target.llOrderdetailBottomDeteleTodetele = finder.findRequiredViewAsType(source, R.id.ll_orderdetail_bottom_detele_todetele, "field 'llOrderdetailBottomDeteleTodetele'", TextView.class);
     target.ll_orderdetail_bottom_rate_applyrefound = finder.findRequiredViewAsType(source, R.id.ll_orderdetail_bottom_rate_applyrefound, "field 'll_orderdetail_bottom_rate_applyrefound'", TextView.class);
-    view = finder.findRequiredView(source, 2131624399, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.ll_orderdetail_goods_img, "method 'onClick'");
     view2131624399 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -114,7 +114,7 @@ public class Fragment_Mine_Detail_ViewBinding<T extends Fragment_Mine_Detail> im
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131624415, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.ll_orderdetail_goods_teamdetail, "method 'onClick'");
     view2131624415 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -122,7 +122,7 @@ public class Fragment_Mine_Detail_ViewBinding<T extends Fragment_Mine_Detail> im
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131624416, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.ll_orderdetail_goods_contact, "method 'onClick'");
     view2131624416 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -130,7 +130,7 @@ public class Fragment_Mine_Detail_ViewBinding<T extends Fragment_Mine_Detail> im
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131624421, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.ll_orderdetail_bottom_receive_express, "method 'onClick'");
     view2131624421 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -138,7 +138,7 @@ public class Fragment_Mine_Detail_ViewBinding<T extends Fragment_Mine_Detail> im
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131624422, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.ll_orderdetail_bottom_receive_sure, "method 'onClick'");
     view2131624422 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -146,7 +146,7 @@ public class Fragment_Mine_Detail_ViewBinding<T extends Fragment_Mine_Detail> im
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131624424, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.ll_orderdetail_bottom_pay_canel, "method 'onClick'");
     view2131624424 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -154,7 +154,7 @@ public class Fragment_Mine_Detail_ViewBinding<T extends Fragment_Mine_Detail> im
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131624425, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.ll_orderdetail_bottom_pay_topay, "method 'onClick'");
     view2131624425 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -162,7 +162,7 @@ public class Fragment_Mine_Detail_ViewBinding<T extends Fragment_Mine_Detail> im
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131624428, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.ll_orderdetail_bottom_rate_torate, "method 'onClick'");
     view2131624428 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -170,7 +170,7 @@ public class Fragment_Mine_Detail_ViewBinding<T extends Fragment_Mine_Detail> im
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131624427, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.ll_orderdetail_bottom_rate_applyrefound, "method 'onClick'");
     view2131624427 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -178,7 +178,7 @@ public class Fragment_Mine_Detail_ViewBinding<T extends Fragment_Mine_Detail> im
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131624430, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.ll_orderdetail_bottom_detele_todetele, "method 'onClick'");
     view2131624430 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -186,7 +186,7 @@ public class Fragment_Mine_Detail_ViewBinding<T extends Fragment_Mine_Detail> im
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131624432, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.ll_orderdetail_bottom_lottery_detail, "method 'onClick'");
     view2131624432 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -194,7 +194,7 @@ public class Fragment_Mine_Detail_ViewBinding<T extends Fragment_Mine_Detail> im
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131624404, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.ll_orderdetail_goods_title, "method 'onClick'");
     view2131624404 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -86,8 +86,7 @@ public class DataEditActivity extends TakePhotoActivity {
             public void onClickGallery() {
                 configCompress();
                 mList.clear();
-                int size = mList.size();
-                takePhoto.onPickMultiple(1 - size);
+                takePhoto.onPickMultiple(1);
                 mdialog.close();
             }
         });

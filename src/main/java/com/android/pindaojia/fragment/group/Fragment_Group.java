@@ -615,7 +615,7 @@ public class Fragment_Group extends BaseLazyFragment implements BaseQuickAdapter
         //屏幕宽度的2/5，一个格子占整个格子的2/5
         DisplayMetrics metrics = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((int) (metrics.widthPixels * 2 / 5), LinearLayout.LayoutParams.MATCH_PARENT);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(metrics.widthPixels * 2 / 5, LinearLayout.LayoutParams.MATCH_PARENT);
 
         tabrow.setAdapter(new NestFullListViewAdapter<MainList.MainListdata.Mainlistdata>(R.layout.list_main_hor_adapter, listdatahot) {
             @Override
@@ -1031,7 +1031,7 @@ public class Fragment_Group extends BaseLazyFragment implements BaseQuickAdapter
                                 keepGoolist.add(new MainThematicActivity_Insert.DataBean.ListBean.ApplyBean(1 + ""));
                             }
                             //屏幕宽度的2/5，一个格子占整个格子的2/5
-                            final LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((int) (metrics.widthPixels * 2 / 5),
+                            final LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(metrics.widthPixels * 2 / 5,
                                     LinearLayout.LayoutParams.MATCH_PARENT);
                             tabrow.setAdapter(new NestFullListViewAdapter<MainThematicActivity_Insert.DataBean.ListBean.ApplyBean>(R.layout.list_main_hor_adapter, keepGoolist) {
                                 @Override

@@ -321,9 +321,9 @@ public class Fragment_Mine_Message extends BaseLazyFragment implements BaseQuick
     /**
      * 网络请求数据
      */
-    private void GetDataListData(final int porsion) {
+    private void GetDataListData(final int page) {
         networkConnected = ObjectUtils.isNetworkConnected(mcontext);
-        String address = "https://m.shop.example/api/member/message?page=" + porsion;
+        String address = "https://m.shop.example/api/member/message?page=" + page;
         MyLog.e("地址", address);
         if (networkConnected) {
             String getid = LoginState.getInstance().getid(mcontext);
@@ -336,11 +336,11 @@ public class Fragment_Mine_Message extends BaseLazyFragment implements BaseQuick
                 @Override
                 public void onError(Call call, Exception e, int id) {
 
-                    if (porsion == 1) {
+                    if (page == 1) {
                         // 2: 网络数据加载失败
                         ObjectUtils.GetDataNet(clickResetnetwork, progress, 2);
                     } else {
-                        page--;
+                        Fragment_Mine_Message.this.page--;
                         adapter.loadMoreFail();
                     }
 
@@ -352,11 +352,11 @@ public class Fragment_Mine_Message extends BaseLazyFragment implements BaseQuick
                     ObjectUtils.GetDataNet(clickResetnetwork, progress, 1);
                     if (response.getCode() == 0) {
                         ArrayList<MessageList.MineMessageData.MineMessagedata> listdata = new ArrayList<>();
-                        if (response.getData() == null && porsion == 1) {//请求第一页时，没有数据，表示总共没有数据
+                        if (response.getData() == null && page == 1) {//请求第一页时，没有数据，表示总共没有数据
                             noData.setVisibility(View.VISIBLE);
                         } else if (response.getData() != null && response.getData().getList().size() > 0) {
                             listdata.addAll(response.getData().getList());
-                            if (porsion == 1) {
+                            if (page == 1) {
                                 adapter.setNewData(listdata);
                             } else {
                                 adapter.addData(listdata);
@@ -374,7 +374,7 @@ public class Fragment_Mine_Message extends BaseLazyFragment implements BaseQuick
                 }
             });
         } else {
-            if (porsion == 1) {
+            if (page == 1) {
                 ObjectUtils.GetDataNet(clickResetnetwork, progress, 2);
             }
             ObjectUtils.toast(mContext, "网络连接出现异常");

@@ -71,6 +71,9 @@ public class HomeTest {
 			if (page.getLeft() == banner.getScrollX()) AppRun.tap(page.findViewById(R.id.banner_item_img)); // the one in sight: "Detail:1"
 		}
 		assertEquals("1", started(app, GoodsDetailActivity.class).getStringExtra("detailid"));
+		int shown = banner.getCurrentItem();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)); // the banner turns by itself
+		assertEquals(shown + 1, banner.getCurrentItem());
 		AppRun.tap(((ViewGroup) home.findViewById(R.id.grid)).getChildAt(1)); // the hot row: best goods
 		assertEquals("3", started(app, GoodsDetailActivity.class).getStringExtra("detailid"));
 

@@ -61,6 +61,8 @@ public class SameCityTest {
 		BaseObject sameCity = AppRun.next(app);
 		assertEquals("上海", ((TextView) sameCity.findViewById(R.id.main_top_citychoose)).getText().toString());
 		assertEquals(Arrays.asList("手工坚果礼盒", "进口牛奶 1L×12", "不锈钢保温杯 500ml"), goods(sameCity));
+		Fragment list = PromotionsTest.shown(sameCity.getSupportFragmentManager(), Fragment_SCMain_TabList.class);
+		assertEquals(Arrays.asList("￥46.00", "￥82.00", "￥70.00"), AppRun.rows((RecyclerView) list.getView().findViewById(R.id.listView), R.id.main_list_item_money_after));
 	}
 
 	@Test

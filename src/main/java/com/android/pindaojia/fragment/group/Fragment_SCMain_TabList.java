@@ -338,6 +338,7 @@ public class Fragment_SCMain_TabList extends BaseLazyFragment implements BaseQui
                     SpannableString msp = new SpannableString("￥" + price1);
 
                     msp.setSpan(new AbsoluteSizeSpan(13, true), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    helper.setText(R.id.main_list_item_money_after, msp);
                     final int taposition = helper.getAdapterPosition() + 1;
 
                     // every 4th row shows one thematic activity block, as long as there are activities left

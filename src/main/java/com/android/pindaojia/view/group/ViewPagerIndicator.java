@@ -118,33 +118,31 @@ public class ViewPagerIndicator extends View {
         mViewPager = pager;
         mFragmentManager = fragmentManager;
         if (mType != 2) {
-            if (count > 1) {
-                mViewPager.postDelayed(new Runnable() {
-                    @Override
-                    public void run() {
-                        int next = mViewPager.getCurrentItem();
-                        if (!mDragging && isVisible) {
-                            mViewPager.setCurrentItem(next + 1);
-                        }
-                        mViewPager.postDelayed(this, 5000);
+            mViewPager.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    int next = mViewPager.getCurrentItem();
+                    if (!mDragging && isVisible && count > 1) {
+                        mViewPager.setCurrentItem(next + 1);
                     }
-                }, 5000);
-                mViewPager.setOnTouchListener(new OnTouchListener() {
-                    @Override
-                    public boolean onTouch(View v, MotionEvent event) {
-                        switch (event.getAction()) {
-                            case MotionEvent.ACTION_DOWN:
-                            case MotionEvent.ACTION_MOVE:
-                                mDragging = true;
-                                break;
-                            case MotionEvent.ACTION_UP:
-                                mDragging = false;
-                                break;
-                        }
-                        return false;
+                    mViewPager.postDelayed(this, 5000);
+                }
+            }, 5000);
+            mViewPager.setOnTouchListener(new OnTouchListener() {
+                @Override
+                public boolean onTouch(View v, MotionEvent event) {
+                    switch (event.getAction()) {
+                        case MotionEvent.ACTION_DOWN:
+                        case MotionEvent.ACTION_MOVE:
+                            mDragging = true;
+                            break;
+                        case MotionEvent.ACTION_UP:
+                            mDragging = false;
+                            break;
                     }
-                });
-            }
+                    return false;
+                }
+            });
         } else {
             radius = 15;
         }

@@ -262,4 +262,21 @@ public class AfterSalesTeamTest {
 		tap(popup(R.id.ok_tv));
 		assertEquals("该团已结束，请重新开团", text(AppRun.next(team), R.id.no_data_tv));
 	}
+
+	/** Joining a team of two-spec goods: changing the colour to one that has no item of the chosen size asks for the whole spec, and the popup stays. */
+	@Test
+	public void aSpecThatNoItemHasAsksForTheWholeSpec() {
+		GoodsDetailActivity detail = GoodsDetailTest.openFromHome(AppRun.launch(), "纯棉四件套 1.8米床");
+		tap(((ViewGroup) detail.findViewById(R.id.detail_list_laituantuijiang)).getChildAt(0)); // 老周's open team
+		BaseObject team = AppRun.next(detail);
+		tap(team, R.id.ll_tuan_bottom_common_can);
+		ViewGroup specs = (ViewGroup) popup(R.id.list_spec);
+		ViewGroup colours = (ViewGroup) specs.getChildAt(0).findViewById(R.id.sscb_color);
+		tap(colours.getChildAt(0)); // 灰色
+		tap(((ViewGroup) specs.getChildAt(1).findViewById(R.id.sscb_color)).getChildAt(1)); // 1.5米
+		tap(colours.getChildAt(1)); // 粉色: no 粉色 1.5米
+		assertEquals("请选择完整", text(specs.getRootView(), R.id.has_choose_tv));
+		tap(popup(R.id.ok_tv));
+		assertEquals("暂无库存", toast());
+	}
 }
